@@ -1,0 +1,10 @@
+package com.bralaren.framework.widget.album;
+
+public interface BucketView$IBucketCallback {
+
+        /**
+         * Called with the bucket the user picked.
+         */
+        public void onBucketClicked(BucketEntity bucket);
+
+    }

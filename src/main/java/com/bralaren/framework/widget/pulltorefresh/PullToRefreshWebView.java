@@ -1,0 +1,73 @@
+package com.bralaren.framework.widget.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebChromeClient;
+
+import com.bralaren.framework.widget.MWebView;
+
+/**
+ * Pull-to-refresh wrapper around an MWebView; a pull reloads the page and the refresh ends when
+ * loading reaches 100 percent.
+ */
+public class PullToRefreshWebView extends PullToRefreshBase<MWebView> {
+
+	/**
+	 * Static, so all instances share one pull mode; getPullMode and the header read it, not the
+	 * constructor's mode argument.
+	 */
+	protected static int mode = 1;
+
+	/**
+	 * Field initializers run after super() returns, so these listeners exist before the
+	 * constructors install them.
+	 */
+	private final OnRefreshListener refreshListener = new WebViewRefreshListener(this);
+	private final WebChromeClient chromeClient = new ProgressChromeClient(this);
+
+	public PullToRefreshWebView(Context context) {
+		super(context);
+		setOnRefreshListener(refreshListener);
+		refreshableView.setWebChromeClient(chromeClient);
+	}
+
+	public PullToRefreshWebView(Context context, int mode) {
+		super(context, mode);
+		setOnRefreshListener(refreshListener);
+		refreshableView.setWebChromeClient(chromeClient);
+	}
+
+	public PullToRefreshWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOnRefreshListener(refreshListener);
+		refreshableView.setWebChromeClient(chromeClient);
+	}
+
+	@Override
+	protected MWebView createRefreshableView(Context context, AttributeSet attrs) {
+		MWebView webView = new MWebView(context, attrs);
+		webView.setId(android.R.id.list);
+		return webView;
+	}
+
+	@Override
+	protected PullToRefreshHeader getLoadingLayout() {
+		return new PullToRefreshHeader(getContext(), mode);
+	}
+
+	@Override
+	protected int getPullMode() {
+		return mode;
+	}
+	
+	@Override
+	protected boolean isReadyForPullDown() {
+		// A pull-down is accepted only while the page is scrolled to its top.
+		return refreshableView.isScrollToTop();
+	}
+
+	@Override
+	protected boolean isReadyForPullUp() {
+		return refreshableView.isScrollToBottom();
+	}
+}

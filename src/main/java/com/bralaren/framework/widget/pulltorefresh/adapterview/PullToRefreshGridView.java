@@ -1,0 +1,161 @@
+package com.bralaren.framework.widget.pulltorefresh.adapterview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.ContextMenu;
+import android.view.View;
+
+import com.bralaren.framework.widget.adapterview.MGridView;
+import com.bralaren.framework.widget.pulltorefresh.EmptyViewAccessor;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
+
+/**
+ * 可下拉刷新数据的GridView
+ */
+public abstract class PullToRefreshGridView<T> extends PullToRefreshAdapterViewBase<MGridView<T>> {
+
+	protected static final int FLAG_SETREFRESH = 0x01;
+	/**
+	 * Static and shared by all instances; getPullMode and the header read this, not the
+	 * constructor's mode argument.
+	 */
+	protected static int mode = 1;
+
+	/**
+	 * Handles FLAG_SETREFRESH, which is posted 1000 ms after a first load begins and removed when
+	 * any load ends.
+	 */
+	protected Handler mHandler = new GridRefreshHandler(this);
+
+	public PullToRefreshGridView(Context context) {
+		super(context);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public PullToRefreshGridView(Context context, int mode) {
+		super(context, mode);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public PullToRefreshGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public boolean addData(int index, T data) {
+		return ((MGridView<T>) getRefreshableView()).addData(index, data);
+	}
+
+	public boolean addData(T data) {
+		return ((MGridView<T>) getRefreshableView()).addData(data);
+	}
+
+	public boolean clearData() {
+		return ((MGridView<T>) getRefreshableView()).clearData();
+	}
+
+	protected abstract MGridView<T> createMGridView(Context context, AttributeSet attrs);
+
+	@Override
+	protected MGridView<T> createRefreshableView(Context context, AttributeSet attrs) {
+		// The refresh listener is installed before the subclass builds the grid.
+		setOnRefreshListener(new GridRefreshListener(this));
+		MGridView<T> lv = createMGridView(context, attrs);
+		lv.setId(android.R.id.list);
+		return lv;
+	}
+
+	@Override
+	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+		// Assumes createMGridView returned an InternalGridView; any other type throws
+		// ClassCastException here.
+		return ((InternalGridView) getRefreshableView()).getContextMenuInfo();
+	}
+
+	@Override
+	protected PullToRefreshHeader getLoadingLayout() {
+		return new PullToRefreshHeader(getContext(), getPullMode());
+	}
+
+	@Override
+	protected int getPullMode() {
+		return mode;
+	}
+
+	public T removeData(int position) {
+		return ((MGridView<T>) getRefreshableView()).removeData(position);
+	}
+
+	public boolean removeData(T data) {
+		return ((MGridView<T>) getRefreshableView()).removeData(data);
+	}
+
+	/**
+	 * Base class for grids returned by createMGridView. It ties loads to the refresh header and
+	 * sends empty views to the wrapper.
+	 */
+	public abstract class InternalGridView extends MGridView<T> implements EmptyViewAccessor {
+
+		public InternalGridView(Context context) {
+			super(context);
+		}
+
+		public InternalGridView(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public InternalGridView(Context context, AttributeSet attrs, int defStyle) {
+			super(context, attrs, defStyle);
+		}
+
+		/**
+		 * Return false and a first load shows the header only when the adapter already has items.
+		 */
+		protected boolean getAlwaysShowHeaderOnRefresh() {
+			return true;
+		}
+
+		@Override
+		public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+			return super.getContextMenuInfo();
+		}
+
+		@Override
+		protected void onBeginLoad(boolean isFirst) {
+			super.onBeginLoad(isFirst);
+			// A first load shows the header after 1000 ms; later loads cancel that and close an
+			// open refresh.
+			if (isFirst && (getAlwaysShowHeaderOnRefresh() || getAdapterCount() > 0)) {
+				mHandler.sendEmptyMessageDelayed(FLAG_SETREFRESH, 1000);
+			} else {
+				mHandler.removeMessages(FLAG_SETREFRESH);
+				if (PullToRefreshGridView.this.isRefreshing()) {
+					PullToRefreshGridView.this.onRefreshComplete();
+				}
+			}
+		}
+
+		@Override
+		protected void onEndLoad(boolean isFirst) {
+			super.onEndLoad(isFirst);
+			// Cancels the pending message, so a load ending within 1000 ms never shows the header.
+			mHandler.removeMessages(FLAG_SETREFRESH);
+			if (PullToRefreshGridView.this.isRefreshing()) {
+				PullToRefreshGridView.this.onRefreshComplete();
+			}
+		}
+
+		@Override
+		public void setEmptyView(View emptyView) {
+			// Goes through the wrapper; setEmptyViewInternal reaches the grid itself.
+			PullToRefreshGridView.this.setEmptyView(emptyView);
+		}
+
+		@Override
+		public void setEmptyViewInternal(View emptyView) {
+			super.setEmptyView(emptyView);
+		}
+	}
+}

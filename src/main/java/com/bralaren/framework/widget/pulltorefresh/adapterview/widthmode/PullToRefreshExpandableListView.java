@@ -1,0 +1,146 @@
+package com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.ContextMenu;
+
+import com.bralaren.framework.widget.adapterview.withmode.MExpandableListView;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
+
+/**
+ * Pull-to-refresh wrapper around an MExpandableListView with group type G and child type T; data
+ * calls are passed to the inner view.
+ */
+public abstract class PullToRefreshExpandableListView<G, T> extends
+		PullToRefreshAdapterViewBase<MExpandableListView<G, T>> {
+
+	/**
+	 * Posts the delayed FLAG_SETREFRESH message scheduled and cancelled by the inner view's load
+	 * callbacks.
+	 */
+	protected Handler mHandler;
+	/**
+	 * Static, so every instance shares it; getPullMode returns this, not the mode passed to the
+	 * two-argument constructor.
+	 */
+	protected static int mode = 1;
+	/**
+	 * Must equal the what value the handler acts on (1).
+	 */
+	protected static final int FLAG_SETREFRESH = 0x01;
+
+	public PullToRefreshExpandableListView(Context context) {
+		super(context);
+		mHandler = new ExpandableRefreshHandler(this);
+		// Keeps the list scrollable while refreshing.
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public PullToRefreshExpandableListView(Context context, int mode) {
+		super(context, mode);
+		mHandler = new ExpandableRefreshHandler(this);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public PullToRefreshExpandableListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mHandler = new ExpandableRefreshHandler(this);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	@Override
+	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+		// Assumes the inner view is the InternalExpandableListView subclass; otherwise a
+		// ClassCastException results.
+		return ((PullToRefreshExpandableListView$InternalExpandableListView) getRefreshableView()).getContextMenuInfo();
+	}
+
+	@Override
+	protected MExpandableListView<G, T> createRefreshableView(Context context, AttributeSet attrs) {
+		// A pull reloads the first page unless the inner view is busy.
+		setOnRefreshListener(new ExpandableRefreshListener(this));
+		MExpandableListView<G, T> reListView = createMExpandableListView(context, attrs);
+		// Forces the standard list id on whatever view the subclass creates.
+		reListView.setId(android.R.id.list);
+		return reListView;
+	}
+
+	protected abstract MExpandableListView<G, T> createMExpandableListView(Context context, AttributeSet attrs);
+
+	@Override
+	protected PullToRefreshHeader getLoadingLayout() {
+		return new PullToRefreshHeader(getContext(), getPullMode());
+	}
+
+	@Override
+	protected int getPullMode() {
+		return mode;
+	}
+
+	/**
+	 * 清除所有数据
+	 */
+	public boolean clearData() {
+		return ((MExpandableListView<G, T>) getRefreshableView()).clearData();
+	}
+
+	/**
+	 * @param data
+	 *            移除指定的数据
+	 * @return 移除成功返回true
+	 */
+	public boolean removeGroupData(G data) {
+		// Result comes straight from the inner view; this wrapper adds no checks.
+		return ((MExpandableListView<G, T>) getRefreshableView()).removeGroupData(data);
+	}
+
+	/**
+	 * Removes by group position and returns what the inner view reports as removed.
+	 */
+	public G removeGroupData(int index) {
+		return ((MExpandableListView<G, T>) getRefreshableView()).removeGroupData(index);
+	}
+
+	/**
+	 * @param data
+	 *            移除指定的数据
+	 * @return 移除成功返回true
+	 */
+	public boolean removeChildrenData(int index, T data) {
+		// index picks the group; data is the child to remove from it.
+		return ((MExpandableListView<G, T>) getRefreshableView()).removeChildrenData(index, data);
+	}
+
+	/**
+	 * Both positions are handed through unchanged; range handling is left to the inner view.
+	 */
+	public T removeChildrenData(int indexGroup, int indexChild) {
+		return ((MExpandableListView<G, T>) getRefreshableView()).removeChildrenData(indexGroup, indexChild);
+	}
+
+	/**
+	 * 添加一个新的数据
+	 */
+	public boolean addGroupData(G data) {
+		return ((MExpandableListView<G, T>) getRefreshableView()).addGroupData(data);
+	}
+
+	public boolean addGroupData(int index, G data) {
+		// index is the insert position among groups.
+		return ((MExpandableListView<G, T>) getRefreshableView()).addGroupData(index, data);
+	}
+
+	/**
+	 * 添加一个新的数据
+	 */
+	public boolean addChildrenData(int index, T data) {
+		// index selects the group that receives the child.
+		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(index, data);
+	}
+
+	public boolean addChildrenData(int indexGroup, int indexChild, T data) {
+		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(indexGroup, indexChild, data);
+	}
+}

@@ -1,0 +1,117 @@
+package com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.ContextMenu;
+
+import com.bralaren.framework.widget.adapterview.withmode.MGridView;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
+
+/**
+ * Pull-to-refresh wrapper around an MGridView of T; data calls pass through to the inner grid.
+ */
+public abstract class PullToRefreshGridView<T> extends PullToRefreshAdapterViewBase<MGridView<T>> {
+
+	/**
+	 * Posts the delayed FLAG_SETREFRESH message managed by the inner grid.
+	 */
+	protected Handler mHandler;
+	/**
+	 * Static and shared by all instances; getPullMode returns it, not the constructor's mode
+	 * argument.
+	 */
+	protected static int mode = 1;
+	/**
+	 * Must equal the what value the grid handler acts on.
+	 */
+	protected static final int FLAG_SETREFRESH = 0x01;
+
+	public PullToRefreshGridView(Context context) {
+		super(context);
+		mHandler = new GridRefreshHandler(this);
+		// The grid stays scrollable during a refresh.
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public PullToRefreshGridView(Context context, int mode) {
+		super(context, mode);
+		mHandler = new GridRefreshHandler(this);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	public PullToRefreshGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mHandler = new GridRefreshHandler(this);
+		setDisableScrollingWhileRefreshing(false);
+	}
+
+	@Override
+	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+		// Assumes the inner view is the InternalGridView subclass, or a ClassCastException
+		// follows.
+		return ((PullToRefreshGridView$InternalGridView) getRefreshableView()).getContextMenuInfo();
+	}
+
+	@Override
+	protected MGridView<T> createRefreshableView(Context context, AttributeSet attrs) {
+		// A pull reloads the first page unless the grid is busy.
+		setOnRefreshListener(new GridRefreshListener(this));
+		MGridView<T> reListView = createMGridView(context, attrs);
+		// The standard list id is set even though this is a grid.
+		reListView.setId(android.R.id.list);
+		return reListView;
+	}
+
+	protected abstract MGridView<T> createMGridView(Context context, AttributeSet attrs);
+
+	@Override
+	protected PullToRefreshHeader getLoadingLayout() {
+		return new PullToRefreshHeader(getContext(), getPullMode());
+	}
+
+	@Override
+	protected int getPullMode() {
+		return mode;
+	}
+
+	/**
+	 * 清除所有数据
+	 */
+	public boolean clearData() {
+		return ((MGridView<T>) getRefreshableView()).clearData();
+	}
+
+	/**
+	 * @param data
+	 *            移除指定的数据
+	 * @return 移除成功返回true
+	 */
+	public boolean removeData(T data) {
+		// Outcome is whatever the inner grid reports.
+		return ((MGridView<T>) getRefreshableView()).removeData(data);
+	}
+
+	/**
+	 * Removes by position and returns the removed item as given by the inner grid.
+	 */
+	public T removeData(int index) {
+		return ((MGridView<T>) getRefreshableView()).removeData(index);
+	}
+
+	/**
+	 * 添加一个新的数据
+	 */
+	public boolean addData(T data) {
+		return ((MGridView<T>) getRefreshableView()).addData(data);
+	}
+
+	/**
+	 * 添加一个新的数据
+	 */
+	public boolean addData(int index, T data) {
+		// index is the insert position, passed on unchanged.
+		return ((MGridView<T>) getRefreshableView()).addData(index, data);
+	}
+}

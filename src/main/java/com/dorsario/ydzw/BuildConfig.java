@@ -1,0 +1,5 @@
+package com.dorsario.ydzw;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

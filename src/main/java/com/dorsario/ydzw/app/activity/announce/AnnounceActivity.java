@@ -1,0 +1,71 @@
+package com.dorsario.ydzw.app.activity.announce;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bralaren.framework.common.ViewInject;
+import com.dorsario.ydzw.activity.BaseActivity;
+import com.dorsario.ydzw.app.view.announce.ListView;
+
+/**
+ * Announcement list with a back button, an add menu and a type filter.
+ */
+public class AnnounceActivity extends BaseActivity {
+
+	@ViewInject(2131099681)
+	private ImageView backButton;
+
+	@ViewInject(2131099683)
+	ImageView addButton;
+
+	@ViewInject(2131099682)
+	TextView typeText;
+
+	@ViewInject(2131099685)
+	ListView listView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903040);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 1010 and 1011 are the request codes the screens are started with; they must match the
+		// callers.
+		switch (requestCode) {
+		// a category was chosen
+		case 1010:
+			// A missing "category" extra reads as 0; the list is cleared before refresh so old
+			// items of another type do not stay.
+			if (resultCode == Activity.RESULT_OK && data != null) {
+				int category = data.getIntExtra("category", 0);
+				listView.setType(category);
+				listView.clearData();
+				listView.refresh();
+			}
+			break;
+
+		// an announcement was added
+		case 1011:
+			// Adding does not change the type, so only a refresh is needed.
+			if (resultCode == Activity.RESULT_OK) {
+				listView.refresh();
+			}
+			break;
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onBindListener() {
+		super.onBindListener();
+		backButton.setOnClickListener(new AnnounceBackClickListener(this));
+		addButton.setOnClickListener(new AnnounceAddMenuClickListener(this));
+		typeText.setOnClickListener(new AnnounceTypeClickListener(this));
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorsario.ydzw.app.activity.announce;
+
+import android.widget.PopupWindow.OnDismissListener;
+
+/**
+ * Puts the closed-arrow icon back once the type menu is dismissed.
+ */
+class AnnounceMenuDismissListener implements OnDismissListener {
+
+	final AnnounceTypeClickListener owner;
+
+	AnnounceMenuDismissListener(AnnounceTypeClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDismiss() {
+		owner.activity.typeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837615, 0);
+	}
+}

@@ -1,0 +1,54 @@
+package com.dorsario.ydzw.app.activity.announce;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bralaren.framework.common.ViewInject;
+import com.dorsario.ydzw.activity.BaseActivity;
+import com.dorsario.ydzw.app.view.announce.read.ReadedListView;
+import com.dorsario.ydzw.utils.StringUtils;
+import com.dorsario.ydzw.widget.TitleBar;
+
+/**
+ * Lists who has read an announcement, by the "id" extra.
+ */
+public class ReadedActivity extends BaseActivity {
+
+	@ViewInject(2131099680)
+	private TitleBar titleBar;
+
+	@ViewInject(2131099685)
+	private ReadedListView readedListView;
+
+	private String announceId;
+
+	@Override
+	protected void onCreate(Bundle savedInstantState) {
+		super.onCreate(savedInstantState);
+		setContentView(2130903044);
+	}
+
+	@Override
+	protected void onApplyData() {
+		super.onApplyData();
+		readedListView.setAnnounceId(announceId);
+	}
+
+	@Override
+	protected void onQueryArguments(Intent intent) {
+		super.onQueryArguments(intent);
+
+		announceId = intent.getStringExtra("id");
+		// A null or empty id shows an error and finishes the screen.
+		if (StringUtils.isEmpty(announceId)) {
+			showToastMessage(2131296286);
+			finish();
+		}
+	}
+
+	@Override
+	protected void onBindListener() {
+		super.onBindListener();
+		titleBar.setLeftIconOnClickListener(new ReadedFinishListener(this));
+	}
+}

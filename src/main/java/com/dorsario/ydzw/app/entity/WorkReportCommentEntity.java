@@ -1,0 +1,34 @@
+package com.dorsario.ydzw.app.entity;
+
+import com.google.gson.annotations.SerializedName;
+import com.bralaren.framework.data.BaseData;
+
+/**
+ * Comment on a work report; the f fields hold the author and the t fields the user replied to.
+ */
+public class WorkReportCommentEntity extends BaseData {
+
+	private static final long serialVersionUID = -8310779219179609011L;
+
+	public String id;
+
+	@SerializedName("fuserId")
+	public String fuserId;
+	@SerializedName("fname")
+	public String fuserName;
+	@SerializedName("fheader")
+	public String fuserHeader;
+
+	@SerializedName("tuserId")
+	public String tuserId;
+	@SerializedName("tname")
+	public String tuserName;
+	@SerializedName("theader")
+	public String tuserHeader;
+
+	@SerializedName("create_time")
+	public long time;
+
+	public String content;
+
+}

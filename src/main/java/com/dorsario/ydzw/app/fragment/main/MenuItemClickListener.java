@@ -1,0 +1,29 @@
+package com.dorsario.ydzw.app.fragment.main;
+
+import android.view.View;
+
+import com.dorsario.ydzw.app.view.workflow.WorkFlowMenu;
+
+class MenuItemClickListener implements WorkFlowMenu.IMenuItemClickListener {
+    final WorkFlowMenuClickListener menuClickListener;
+
+    MenuItemClickListener(WorkFlowMenuClickListener menuClickListener) {
+        this.menuClickListener = menuClickListener;
+    }
+
+    @Override
+    public void onAllItemClick(View view) {
+        menuClickListener.fragment.titleView.setText(2131296549);
+        menuClickListener.fragment.queryListView.setVisibility(View.GONE);
+        menuClickListener.fragment.listView.setVisibility(View.VISIBLE);
+        menuClickListener.fragment.listView.refresh();
+    }
+
+    @Override
+    public void onMyItemClick(View view) {
+        menuClickListener.fragment.titleView.setText(2131296554);
+        menuClickListener.fragment.listView.setVisibility(View.GONE);
+        menuClickListener.fragment.queryListView.setVisibility(View.VISIBLE);
+        menuClickListener.fragment.queryListView.refresh();
+    }
+}

@@ -1,0 +1,1 @@
+package com.dorsario.ydzw.app.model;

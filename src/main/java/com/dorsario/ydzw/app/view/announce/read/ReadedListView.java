@@ -1,0 +1,54 @@
+package com.dorsario.ydzw.app.view.announce.read;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.bralaren.framework.data.model.BaseListModel;
+import com.bralaren.framework.net.ITaskContext;
+import com.bralaren.framework.widget.layoutview.ILayoutView;
+import com.dorsario.ydzw.app.entity.UserInfoEntity;
+import com.dorsario.ydzw.app.model.ReadedListModel;
+import com.dorsario.ydzw.widget.LoadingListView;
+
+/**
+ * List of users who have read an announcement, paged through ReadedListModel.
+ */
+public class ReadedListView extends LoadingListView<UserInfoEntity> {
+
+    private ReadedListModel readedModel;
+
+    public ReadedListView(Context context) {
+        super(context);
+
+    }
+
+    public ReadedListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+
+
+    @Override
+    protected BaseListModel<UserInfoEntity> createMode() {
+        // Created lazily and reused, so setAnnounceId and the base list share one model instance.
+        if(readedModel == null){
+            // Network tasks are tied to the context only when it is an ITaskContext; otherwise the
+            // model gets null.
+            ITaskContext taskContext = mContext instanceof ITaskContext?(ITaskContext)mContext:null;
+            readedModel = new ReadedListModel(taskContext);
+        }
+        return readedModel;
+    }
+
+    @Override
+    protected ILayoutView<UserInfoEntity> getLayoutView(int position, UserInfoEntity itemData, int itemType) {
+        ReadListItem readListItem = new ReadListItem(mContext);
+        return readListItem;
+    }
+
+    public void setAnnounceId(String announceId) {
+        // Ensures the model exists even if the base class has not asked for it yet.
+        createMode();
+        readedModel.setAnnounceId(announceId);
+    }
+}

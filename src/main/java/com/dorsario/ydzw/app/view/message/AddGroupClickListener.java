@@ -1,0 +1,21 @@
+package com.dorsario.ydzw.app.view.message;
+
+import android.view.View;
+
+class AddGroupClickListener implements View.OnClickListener {
+    
+    final AddMenu menu;
+    
+    AddGroupClickListener(AddMenu menu) {
+        this.menu = menu;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // The popup is dismissed first, so it closes even when no listener is set.
+        menu.dismiss();
+        if(menu.menuListener != null) {
+            menu.menuListener.onAddGroupItemClick(view);
+        }
+    }
+}

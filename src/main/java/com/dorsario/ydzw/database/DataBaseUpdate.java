@@ -1,0 +1,8 @@
+package com.dorsario.ydzw.database;
+
+/**
+ * Holds no upgrade steps; DataBaseHelper.updateDataBase does nothing.
+ */
+public class DataBaseUpdate {
+
+}
