@@ -12,7 +12,7 @@ public class AudioPlayer$AudioItem extends AudioItem {
 	 * Created per item so the playback service can report status back to this item across
 	 * processes.
 	 */
-	private IMediaPlayStatusChanged$Stub statusStub = new MediaPlayStatusChanged(this);
+	private IMediaPlayStatusChanged$Stub statusStub = new StatusChangedListener(this);
 	String url;
 	String localPath;
 

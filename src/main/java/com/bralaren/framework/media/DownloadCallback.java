@@ -1,11 +1,11 @@
 package com.bralaren.framework.media;
 
-import com.bralaren.framework.service.IDownloadCallBack;
+import com.bralaren.framework.service.IDownloadCallBack$Stub;
 
 /**
  * 下载回调类。
  */
-class DownloadCallback extends IDownloadCallBack.Stub {
+class DownloadCallback extends IDownloadCallBack$Stub {
 	final AudioPlayer player ;
 		/**
 	 * 创建回调
@@ -13,7 +13,7 @@ class DownloadCallback extends IDownloadCallBack.Stub {
 	 * @param player
 	 * @param playItem
 	 */
-	DownloadCallback(AudioPlayer player,AudioPlayer.AudioItem playItem) {
+	DownloadCallback(AudioPlayer player,AudioPlayer$AudioItem playItem) {
 		this.player = player;
 		item = playItem;
 	}
@@ -47,6 +47,6 @@ class DownloadCallback extends IDownloadCallBack.Stub {
 
 	}
 
-	private final AudioPlayer.AudioItem item;
+	private final AudioPlayer$AudioItem item;
 
 }

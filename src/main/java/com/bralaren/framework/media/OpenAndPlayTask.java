@@ -13,7 +13,7 @@ class OpenAndPlayTask implements Runnable {
 	 * 
 	 * @param player
 	 */
-	OpenAndPlayTask(AudioPlayer player,AudioPlayer.AudioItem item) {
+	OpenAndPlayTask(AudioPlayer player,AudioPlayer$AudioItem item) {
 		this.player = player;
 		this.item = item;
 	}
@@ -30,6 +30,6 @@ class OpenAndPlayTask implements Runnable {
          }
 	}
 	
-	private final AudioPlayer.AudioItem item;
+	private final AudioPlayer$AudioItem item;
 
 }

@@ -3,18 +3,18 @@ package com.bralaren.framework.media;
 /**
  * 状态变更监听。
  */
-class StatusChangedListener extends IMediaPlayStatusChanged.Stub {
+class StatusChangedListener extends IMediaPlayStatusChanged$Stub {
 	/**
 	 * 对象
 	 */
-	final AudioPlayer.AudioItem item;
+	final AudioPlayer$AudioItem item;
 
 	/**
 	 * 监听
 	 * 
 	 * @param item 对象
 	 */
-	StatusChangedListener(AudioPlayer.AudioItem item) {
+	StatusChangedListener(AudioPlayer$AudioItem item) {
 		this.item = item;
 	}
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.bralaren.framework.net.Entity$ITaskCondition;
+import com.bralaren.framework.net.Entity;
 import com.bralaren.framework.net.ITask;
 import com.bralaren.framework.net.NetType;
 import com.bralaren.framework.net.rbd.RBDEntity;
@@ -14,7 +14,7 @@ public class DownloadTask implements Parcelable {
   public static final Parcelable.Creator<DownloadTask> CREATOR = new DownloadTaskCreator();
   ITask task;
   int[] networkTypes = new int[] { NetType.Wifi.value() };
-  private Entity$ITaskCondition condition = new NetworkTypeCondition(this);
+  private Entity.ITaskCondition condition = new NetworkTypeCondition(this);
   IDownloadCallBack callback;
   RBDEntity entity;
 

@@ -1,11 +1,11 @@
 package com.bralaren.framework.service;
 
 import com.bralaren.framework.BaseApplication;
-import com.bralaren.framework.net.Entity$ITaskCondition;
+import com.bralaren.framework.net.Entity;
 import com.bralaren.framework.net.NetType;
 import com.bralaren.framework.utils.HttpUtils;
 
-class NetworkTypeCondition implements Entity$ITaskCondition
+class NetworkTypeCondition implements Entity.ITaskCondition
 {
 	final DownloadTask task;
 

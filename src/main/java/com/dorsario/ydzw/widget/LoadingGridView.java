@@ -182,7 +182,7 @@ public abstract class LoadingGridView<T> extends LoadingLayout {
 	// >>================================================================<<
 
 	protected class PullToRefreshGridView extends
-			com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshGridView {
+			com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshGridView<T> {
 
 		public PullToRefreshGridView(Context context) {
 			super(context);
@@ -199,7 +199,7 @@ public abstract class LoadingGridView<T> extends LoadingLayout {
 		}
 
 		protected class InternalGridView extends
-				com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshGridView.InternalGridView {
+				com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshGridView<T>.InternalGridView {
 
 			public InternalGridView(Context context, AttributeSet attrs) {
 				// This is a qualified superclass constructor call, which is needed because the

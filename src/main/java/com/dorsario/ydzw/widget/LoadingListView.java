@@ -178,7 +178,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         return list;
     }
 
-    protected class PullToRefreshListView extends com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshListView {
+    protected class PullToRefreshListView extends com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshListView<T> {
 
         public PullToRefreshListView(Context context) {
             super(context);
@@ -195,7 +195,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         }
 
         protected class InternalListView extends
-                com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshListView.InternalListView {
+                com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode.PullToRefreshListView<T>.InternalListView {
             public InternalListView(Context context, AttributeSet attrs) {
                 // This is a qualified superclass constructor call, which is needed because the
                 // parent class is an inner class of PullToRefreshListView.

@@ -172,7 +172,7 @@ public abstract class LoadingNoModelListView<T> extends LoadingLayout
             return LoadingNoModelListView.this.getPullMode();
         }
 
-        public class InternalListView extends com.bralaren.framework.widget.pulltorefresh.adapterview.PullToRefreshListView.InternalListView<T>
+        public class InternalListView extends com.bralaren.framework.widget.pulltorefresh.adapterview.PullToRefreshListView<T>.InternalListView
         {
 
             public InternalListView(Context context, AttributeSet attrs)

@@ -9,8 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bralaren.framework.R$layout;
-import com.bralaren.framework.R$style;
+import com.bralaren.framework.R;
 import com.bralaren.framework.activity.PhotoChooserActivity;
 import com.bralaren.framework.manager.WindowManager;
 import com.bralaren.framework.widget.MLoadingLayout;
@@ -137,7 +136,7 @@ public class AlbumView extends MLoadingLayout {
     protected Dialog compressDialog;
 
     protected int getCompressDialogResId() {
-        return R$layout.photochooser_compress;
+        return R.layout.photochooser_compress;
     }
 
     /**
@@ -163,7 +162,7 @@ public class AlbumView extends MLoadingLayout {
             if (compressDialog == null) {
                 View layoutView = LayoutInflater.from(mContext)
                         .inflate(getCompressDialogResId(), null);
-                compressDialog = new Dialog(mContext, R$style.MDialogStyle);
+                compressDialog = new Dialog(mContext, R.style.MDialogStyle);
                 compressDialog.setCancelable(false);
                 compressDialog.setCanceledOnTouchOutside(false);
                 compressDialog.setContentView(layoutView, new LinearLayout.LayoutParams(

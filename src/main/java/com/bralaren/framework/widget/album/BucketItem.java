@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.bralaren.framework.R$drawable;
-import com.bralaren.framework.R$layout;
+import com.bralaren.framework.R;
 import com.bralaren.framework.widget.base.MImageView;
 import com.bralaren.framework.widget.layoutview.MRelativeLayout;
 
@@ -33,7 +32,7 @@ public class BucketItem extends MRelativeLayout<BucketEntity> {
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.widget_bucket_griditem;
+        return R.layout.widget_bucket_griditem;
     }
 
     @Override
@@ -63,11 +62,11 @@ public class BucketItem extends MRelativeLayout<BucketEntity> {
     }
 
     protected int getLoadingResId() {
-        return R$drawable.default_loading;
+        return R.drawable.default_loading;
     }
 
     protected int getLoadErrResId() {
-        return R$drawable.default_error;
+        return R.drawable.default_error;
     }
 
     @Override

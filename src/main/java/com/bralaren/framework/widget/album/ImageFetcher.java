@@ -7,9 +7,9 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.bralaren.framework.BaseApplication;
-import com.bralaren.framework.cache.image.ImageCache$ImageCacheParams;
+import com.bralaren.framework.cache.image.ImageCache;
 import com.bralaren.framework.cache.image.ImageResizer;
-import com.bralaren.framework.cache.image.ImageWorker$ProcessCallback;
+import com.bralaren.framework.cache.image.ImageWorker;
 import com.bralaren.framework.manager.WindowManager;
 import com.bralaren.framework.utils.OSUtils;
 
@@ -33,7 +33,7 @@ public class ImageFetcher extends ImageResizer {
     }
 
     private void initCache(Context context, int diskCacheSize) {
-        ImageCache$ImageCacheParams cacheParams = new ImageCache$ImageCacheParams(
+        ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(
                 BaseApplication.get(), "album");
         int width = WindowManager.get().getScreenWidth();
         long maxRuntimeSize = OSUtils.getMaxMemory();
@@ -74,7 +74,7 @@ public class ImageFetcher extends ImageResizer {
 
     @Override
     protected Bitmap processBitmap(Object data,
-                                   ImageWorker$ProcessCallback callback) {
+                                   ImageWorker.ProcessCallback callback) {
         Log.d("ImageFetcher", "processBitmap - " + data);
         Bitmap bmp = null;
         try {

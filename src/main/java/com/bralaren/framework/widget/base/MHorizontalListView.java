@@ -69,7 +69,7 @@ public class MHorizontalListView extends AdapterView<ListAdapter> implements IDa
 	/**
 	 * 滚动到最大x
 	 */
-	private int maxScrollX = Integer.MAX_VALUE;
+	int maxScrollX = Integer.MAX_VALUE;
 	/**
 	 * 计算后的offset
 	 */

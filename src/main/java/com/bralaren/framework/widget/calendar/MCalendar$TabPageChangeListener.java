@@ -1,11 +1,11 @@
 package com.bralaren.framework.widget.calendar;
 
-import com.bralaren.framework.widget.viewpager.ViewPager$OnPageChangeListener;
+import com.bralaren.framework.widget.viewpager.ViewPager;
 
 /**
  * Reports each page selection as a year and a month from 1 to 12.
  */
-public class MCalendar$TabPageChangeListener implements ViewPager$OnPageChangeListener {
+public class MCalendar$TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MCalendar calendar;
 

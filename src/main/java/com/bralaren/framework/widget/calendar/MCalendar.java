@@ -151,12 +151,12 @@ public class MCalendar extends MRelativeLayout {
 	/**
 	 * 日历点击日期回调监听器
 	 */
-	protected ICalendar$OnCalendarClickListener onCalendarClickListener;
-	protected ICalendar$OnCalendarDateChangedListener onCalendarDateChangedListener;
+	protected ICalendar.OnCalendarClickListener onCalendarClickListener;
+	protected ICalendar.OnCalendarDateChangedListener onCalendarDateChangedListener;
 	/**
 	 * One listener object shared by every pooled month view and handed to each as it is created.
 	 */
-	protected ICalendar$OnCalendarClickListener mCalendarClickListener = new CalendarClickListener(this);
+	protected ICalendar.OnCalendarClickListener mCalendarClickListener = new CalendarClickListener(this);
 
 	public MCalendar(Context context) {
 		super(context);
@@ -378,11 +378,11 @@ public class MCalendar extends MRelativeLayout {
 		this.lastMonthShow = lastMonthShow;
 	}
 	
-	public void setOnCalendarClickListener(ICalendar$OnCalendarClickListener listener){
+	public void setOnCalendarClickListener(ICalendar.OnCalendarClickListener listener){
 		this.onCalendarClickListener = listener;
 	}
 
-	public void setOnCalendarDateChangedListener(ICalendar$OnCalendarDateChangedListener listener) {
+	public void setOnCalendarDateChangedListener(ICalendar.OnCalendarDateChangedListener listener) {
 		this.onCalendarDateChangedListener = listener;
 	}
 	

@@ -40,7 +40,7 @@ public class MCalendarItem extends MLinearLayout {
 
 	protected int mMonth;
 
-	protected ICalendar$OnCalendarClickListener onCalendarClickListener;
+	protected ICalendar.OnCalendarClickListener onCalendarClickListener;
 
 	public MCalendarItem(Context context) {
 		super(context);
@@ -444,7 +444,7 @@ public class MCalendarItem extends MLinearLayout {
 		fillContent();
 	}
 	
-	public void setOnCalendarClickListener(ICalendar$OnCalendarClickListener listener){
+	public void setOnCalendarClickListener(ICalendar.OnCalendarClickListener listener){
 		onCalendarClickListener = listener;
 	}
 	

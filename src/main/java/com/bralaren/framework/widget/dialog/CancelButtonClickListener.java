@@ -6,11 +6,11 @@ import android.view.View;
  * Calls the neutral listener and closes if autoClose is set; it sets no tag.
  */
 class CancelButtonClickListener implements View.OnClickListener {
-    final MDialog$AlertDlgBuilder builder;
+    final MDialog.AlertDlgBuilder builder;
 
     private final MDialog dialog;
 
-    CancelButtonClickListener(MDialog$AlertDlgBuilder builder, MDialog dialog){
+    CancelButtonClickListener(MDialog.AlertDlgBuilder builder, MDialog dialog){
         this.builder = builder;
         this.dialog = dialog;
     }

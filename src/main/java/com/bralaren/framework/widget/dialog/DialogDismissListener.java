@@ -8,11 +8,11 @@ import android.widget.TextView;
  * listener.
  */
 class DialogDismissListener implements DialogInterface.OnDismissListener {
-    final MDialog$AlertDlgBuilder builder;
+    final MDialog.AlertDlgBuilder builder;
     private final TextView primaryView;
     private final TextView secondaryView;
 
-    DialogDismissListener(MDialog$AlertDlgBuilder builder, TextView primaryView,
+    DialogDismissListener(MDialog.AlertDlgBuilder builder, TextView primaryView,
                           TextView secondaryView){
         this.builder = builder;
         this.primaryView = primaryView;

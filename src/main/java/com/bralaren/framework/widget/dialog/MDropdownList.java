@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bralaren.framework.R$attr;
-import com.bralaren.framework.R$styleable;
+import com.bralaren.framework.R;
 import com.bralaren.framework.widget.base.MTextView;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class MDropdownList extends MTextView {
     }
 
     public MDropdownList(Context context, AttributeSet attrs) {
-        this(context, attrs, R$attr.MDropdownListStyle);
+        this(context, attrs, R.attr.MDropdownListStyle);
     }
 
     public MDropdownList(Context context, AttributeSet attrs, int defStyle) {
@@ -84,12 +83,12 @@ public class MDropdownList extends MTextView {
         if(attrs != null)
         {
             // 取得自定义样式值
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.MDropdownList);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MDropdownList);
 
             // Index 0 and 1 follow the order of the MDropdownList styleable; when unset, the attr
             // ids themselves are kept as style ids.
-            mListItemStyle = ta.getResourceId(0, R$attr.MDropdownListItemStyle);
-            mSelectedListItemStyle = ta.getResourceId(1, R$attr.MDropdownSelectedListItemStyle);
+            mListItemStyle = ta.getResourceId(0, R.attr.MDropdownListItemStyle);
+            mSelectedListItemStyle = ta.getResourceId(1, R.attr.MDropdownSelectedListItemStyle);
             // The initial key only sets mCurrentKey; the shown text is not looked up from the data
             // source here.
             mCurrentKey = ta.getString(2);
@@ -97,8 +96,8 @@ public class MDropdownList extends MTextView {
             // 回收
             ta.recycle();
         }else {
-            mListItemStyle = R$attr.MDropdownListItemStyle;
-            mSelectedListItemStyle = R$attr.MDropdownSelectedListItemStyle;
+            mListItemStyle = R.attr.MDropdownListItemStyle;
+            mSelectedListItemStyle = R.attr.MDropdownSelectedListItemStyle;
         }
 
         // The click goes through a listener object that calls back into onClick below.

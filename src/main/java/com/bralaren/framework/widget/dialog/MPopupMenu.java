@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
-import com.bralaren.framework.R$layout;
+import com.bralaren.framework.R;
 
 /**
  * Popup list of menu items; it closes before the click is passed on to the listener.
@@ -29,7 +29,7 @@ public class MPopupMenu extends PopupWindow{
 
     protected void initializeView() {
         // The list comes from a layout, so its root view must be an MPopupMenuListView.
-        mListView = (MPopupMenuListView)LayoutInflater.from(mContext).inflate(R$layout.widget_popupmenu_listview, null);
+        mListView = (MPopupMenuListView)LayoutInflater.from(mContext).inflate(R.layout.widget_popupmenu_listview, null);
         mListView.setOnItemClickListener(new PopupMenuItemClickListener(this));
 
         setContentView(mListView);

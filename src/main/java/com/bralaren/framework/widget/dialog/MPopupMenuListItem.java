@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.bralaren.framework.R$id;
-import com.bralaren.framework.R$layout;
+import com.bralaren.framework.R;
 import com.bralaren.framework.widget.base.MTextView;
 import com.bralaren.framework.widget.layoutview.MRelativeLayout;
 
@@ -27,7 +26,7 @@ public class MPopupMenuListItem extends MRelativeLayout<MPopupMenu$MenuItem> {
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.widget_popupmenu_listitem;
+        return R.layout.widget_popupmenu_listitem;
     }
 
     @Override
@@ -62,6 +61,6 @@ public class MPopupMenuListItem extends MRelativeLayout<MPopupMenu$MenuItem> {
 
     @Override
     protected void onFindView() {
-        titleView = (MTextView)findViewById(R$id.tvcontent);
+        titleView = (MTextView)findViewById(R.id.tvcontent);
     }
 }

@@ -3,7 +3,7 @@ package com.bralaren.framework.widget.dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.bralaren.framework.R$attr;
+import com.bralaren.framework.R;
 import com.bralaren.framework.widget.adapterview.MListView;
 import com.bralaren.framework.widget.layoutview.ILayoutView;
 
@@ -17,7 +17,7 @@ public class MPopupMenuListView extends MListView<MPopupMenu$MenuItem> {
     }
 
     public MPopupMenuListView(Context context, AttributeSet attrs) {
-        super(context, attrs, R$attr.MPopupMenuStyle);
+        super(context, attrs, R.attr.MPopupMenuStyle);
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Calls the negative listener, marks its button as pressed, then closes if autoClose is set.
  */
 class NeutralButtonClickListener implements View.OnClickListener {
-    final MDialog$AlertDlgBuilder builder;
+    final MDialog.AlertDlgBuilder builder;
 
     private final TextView view;
     private final MDialog dialog;
 
-    NeutralButtonClickListener(MDialog$AlertDlgBuilder builder, TextView view, MDialog dialog){
+    NeutralButtonClickListener(MDialog.AlertDlgBuilder builder, TextView view, MDialog dialog){
         this.builder = builder;
         this.view = view;
         this.dialog = dialog;

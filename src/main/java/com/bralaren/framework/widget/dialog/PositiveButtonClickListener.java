@@ -8,12 +8,12 @@ import android.widget.TextView;
  * autoClose is set.
  */
 class PositiveButtonClickListener implements View.OnClickListener {
-    final MDialog$AlertDlgBuilder builder;
+    final MDialog.AlertDlgBuilder builder;
 
     private final TextView view;
     private final MDialog dialog;
 
-    PositiveButtonClickListener(MDialog$AlertDlgBuilder builder, TextView view, MDialog dialog){
+    PositiveButtonClickListener(MDialog.AlertDlgBuilder builder, TextView view, MDialog dialog){
         this.builder = builder;
         this.view = view;
         this.dialog = dialog;

@@ -6,6 +6,7 @@ import android.view.ContextMenu;
 import android.view.View;
 
 import com.bralaren.framework.widget.base.MListView;
+import com.bralaren.framework.widget.pulltorefresh.adapterview.PullToRefreshListView;
 
 /**
  * Sends setEmptyView to the owning wrapper; setEmptyViewInternal is the only path to the list's

@@ -190,7 +190,7 @@ public class MainActivity extends ClickedTabFragmentActivity implements
             EMMessage message = (EMMessage) event.getData();
 
             // 提示新消息
-            HXSDKHelper.getInstance().getNotifier().onNewMsg(message);
+            HXSDKHelper.get().getNotifier().onNewMsg(message);
 
             postRefreshUi();
         }

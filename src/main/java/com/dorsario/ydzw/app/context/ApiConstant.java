@@ -9,7 +9,7 @@ public class ApiConstant {
 	
     public static final String URL_PROTOCOL = "http://www.baidu.com";
 
-    public static final String API_BASE = "http://service.example/";
+    public static final String API_BASE = System.getProperty("ydzw.api.base", "http://service.example/");
 
     /**
      * These three image bases are not final and start empty, so code that prefixes image paths

@@ -16,7 +16,7 @@ public class ContactEntity extends BaseData implements IListItem, Comparable<Con
     /**
      * Accepts either "id" or "userId" from the server JSON.
      */
-    @SerializedName({"id", "userId"})
+    @SerializedName(value = "id", alternate = {"userId"})
     public String       id;             //id标识
     public String       name;           //用户姓名
     public String       key;            //用户名分组排序首字母

@@ -18,13 +18,16 @@ public class ContactInfoEntity extends ContactEntity {
     public DeptEntity dept;
     
     /**
-     * Copies only id and name, and gives dept an empty DeptEntity so callers can read dept fields
-     * without a null check.
+     * Copies id, name, avatar and role (the contact list sorts by role), and gives dept an empty
+     * DeptEntity so callers can read dept fields without a null check.
      */
     public static ContactInfoEntity fromContact(ContactEntity contactEntity) {
         ContactInfoEntity userInfoEntity = new ContactInfoEntity();
         userInfoEntity.id = contactEntity.id;
         userInfoEntity.name = contactEntity.name;
+        userInfoEntity.header = contactEntity.header;
+        userInfoEntity.roleId = contactEntity.roleId;
+        userInfoEntity.roleName = contactEntity.roleName;
         userInfoEntity.dept = new DeptEntity();
         return userInfoEntity;
     }

@@ -16,7 +16,7 @@ public class DeptEntity extends BaseData implements IListItem, Comparable<DeptEn
      */
     @SerializedName("departmentId")
     public String       id;             //部门id
-    @SerializedName(value = {"name", "departmentName"})
+    @SerializedName(value = "name", alternate = {"departmentName"})
     public String       name;           //部门名称
     @SerializedName("jobName")
     public String       job;

@@ -87,16 +87,16 @@ public class LeftMenuFragment extends BaseFragment implements IRefresh {
 	}
 
 	/**
-	 * A gender of "0" shows the girl icon and "1" the boy icon; anything else clears the icon.
+	 * A gender of "0" shows the boy icon and "1" the girl icon; anything else clears the icon.
 	 */
 	private void refreshUserInfo() {
 		UserInfoEntity user = UserEntity.get();
 		avatarView.setImageUrl(StringUtils.getImage(user.header));
 		nameView.setText(user.name);
 		if ("0".equals(user.gender)) {
-			nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.girl, 0);
-		} else if ("1".equals(user.gender)) {
 			nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.boy, 0);
+		} else if ("1".equals(user.gender)) {
+			nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.girl, 0);
 		} else {
 			nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}

@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.AnnounceEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 
@@ -29,7 +30,7 @@ public class AnnounceListModel extends BaseListModel<AnnounceEntity> {
 
     @Override
     protected String getUrl(Callback<BaseArrayData<AnnounceEntity>> callbackEntiy, int pageIndex) {
-        return "http://app-server.example/ann/find";
+        return ApiConstant.API_ANNOUNCE_LIST;
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.dorsario.ydzw.app.model;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
-import com.dorsario.ydzw.app.activity.UserSelectActivity$SelectRange;
+import com.dorsario.ydzw.app.activity.UserSelectActivity;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.AnnounceEntity;
 import com.dorsario.ydzw.app.parser.VoidParser;
 import com.dorsario.ydzw.utils.StringUtils;
@@ -22,7 +23,7 @@ public class AnnounceModel extends BaseModel<AnnounceEntity> {
         return new AnnounceParser(this);
     }
 
-    public void addAnnounce(String title, String content, ArrayList<String> imagePaths, UserSelectActivity$SelectRange selectRange, int types, Callback<Void> callback){
+    public void addAnnounce(String title, String content, ArrayList<String> imagePaths, UserSelectActivity.SelectRange selectRange, int types, Callback<Void> callback){
 
 
         StringBuilder strBuilder = new StringBuilder();
@@ -37,7 +38,7 @@ public class AnnounceModel extends BaseModel<AnnounceEntity> {
             strBuilder.append("]");
         }
 
-        StringBuilder addApplyUrl = new StringBuilder().append("http://app-server.example/ann/save");
+        StringBuilder addApplyUrl = new StringBuilder().append(ApiConstant.API_ANNOUNCE_ADD);
 
         HashMap<String, Object> postData = new HashMap<String, Object>();
         postData.put("title", title);
@@ -64,7 +65,7 @@ public class AnnounceModel extends BaseModel<AnnounceEntity> {
 
 
     public void getAnnounce(String annId, Callback<AnnounceEntity> callback){
-        StringBuilder strBuilder = new StringBuilder().append("http://app-server.example/ann/findDetial");
+        StringBuilder strBuilder = new StringBuilder().append(ApiConstant.API_ANNOUNCE_GETINFO);
         HashMap<String, Object> postData = new HashMap<String, Object>();
         postData.put("annId", annId);
         postData(strBuilder.toString(), postData, callback);

@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.ApplyEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 
@@ -22,7 +23,7 @@ public class ApplyListModel extends BaseListModel<ApplyEntity> {
 
     @Override
     protected String getUrl(Callback<BaseArrayData<ApplyEntity>> callbackEntiy, int pageIndex) {
-        return "http://app-server.example/com/findApply";
+        return ApiConstant.API_CONTACT_APPLYLIST;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.ApproveEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 
@@ -29,7 +30,7 @@ public class ApproveListModel extends BaseListModel<ApproveEntity> {
 
     @Override
     protected String getUrl(Callback<BaseArrayData<ApproveEntity>> callbackEntiy, int pageIndex) {
-        return "http://app-server.example/approve/getlist";
+        return ApiConstant.API_APPROVE_LIST;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dorsario.ydzw.app.model;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.parser.VoidParser;
 import com.dorsario.ydzw.utils.StringUtils;
@@ -21,7 +22,7 @@ public class ApproveModel extends BaseModel<Void> {
     }
 
     public void addApprove(String title, String content, String f_userid, String c_userid, Callback<Void> callback){
-        StringBuilder addApplyUrl = new StringBuilder().append("http://app-server.example/approve/save");
+        StringBuilder addApplyUrl = new StringBuilder().append(ApiConstant.API_APPROVE_ADD);
         HashMap<String, Object> postData = new HashMap<String, Object>();
         postData.put("companyId", UserEntity.get().getCompanyId());
         postData.put("title", title);
@@ -36,7 +37,7 @@ public class ApproveModel extends BaseModel<Void> {
     }
 
     public void chgApprove(String approveId, int types, Callback<Void> callback){
-        StringBuilder addApplyUrl = new StringBuilder().append("http://app-server.example/approve/handle");
+        StringBuilder addApplyUrl = new StringBuilder().append(ApiConstant.API_APPROVE_HANDLE);
         HashMap<String, Object> postData = new HashMap<String, Object>();
         postData.put("approveId", approveId);
         postData.put("types", types);

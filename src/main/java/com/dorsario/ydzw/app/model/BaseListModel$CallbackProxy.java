@@ -15,7 +15,7 @@ import com.dorsario.ydzw.utils.StringUtils;
 
 import java.net.HttpURLConnection;
 
-public class  BaseListModel$CallbackProxy<T> extends com.bralaren.framework.data.model.BaseListModel$CallbackProxy<T> {
+public class  BaseListModel$CallbackProxy<T> extends com.bralaren.framework.data.model.BaseListModel.CallbackProxy<T> {
 
         public  BaseListModel$CallbackProxy(BaseListModel<T> model, Callback<BaseArrayData<T>> callback){
             super(model, callback);

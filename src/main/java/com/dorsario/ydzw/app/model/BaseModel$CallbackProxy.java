@@ -11,7 +11,7 @@ import com.dorsario.ydzw.utils.StringUtils;
 
 import java.net.HttpURLConnection;
 
-public class BaseModel$CallbackProxy<T> extends com.bralaren.framework.data.model.BaseModel$CallbackProxy<T> {
+public class BaseModel$CallbackProxy<T> extends com.bralaren.framework.data.model.BaseModel.CallbackProxy<T> {
 
     public BaseModel$CallbackProxy(Callback<T> callback) {
         super(callback);

@@ -42,7 +42,7 @@ public abstract class BaseModel<T>  extends com.bralaren.framework.data.model.Ba
     }
 
     protected <D> void getData(CharSequence baseUrl, final IParser<D> parser, final Callback<D> callback, String debugJson){
-        getData(baseUrl,parser,new ModelDebugJsonCallbackProxy<BaseModel,D>(this,callback,debugJson));
+        getData(baseUrl,parser,new ModelDebugJsonCallbackProxy(this,callback,debugJson));
     }
 
     protected <D> void getData(CharSequence baseUrl, IParser<D> parser, BaseModel$CallbackProxy<D> callbackProxy){

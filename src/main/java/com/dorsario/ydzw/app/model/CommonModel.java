@@ -9,6 +9,7 @@ import com.bralaren.framework.net.http.Entity;
 import com.bralaren.framework.net.http.HttpFactory;
 import com.bralaren.framework.net.http.HttpType;
 import com.bralaren.framework.net.http.PostType;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.NotifyNumberEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.entity.VersionEntity;
@@ -34,21 +35,21 @@ public class CommonModel extends BaseModel<Void> {
 	}
 
 	public void getApplyNumber(Callback<NotifyNumberEntity> callback) {
-		String url = new StringBuilder().append("http://app.example/com/applyNum").toString();
+		String url = new StringBuilder().append(ApiConstant.API_CONTACT_APPLYNUM).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("companyId", UserEntity.get().getCompanyId());
 		postData(url, postData, new NotifyNumberParser(this), callback);
 	}
 
 	public void getUnreadNumber(Callback<NotifyNumberEntity> callback) {
-		String url = new StringBuilder().append("http://app.example/user/syscount").toString();
+		String url = new StringBuilder().append(ApiConstant.API_COMMON_SYSCOUNT).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("companyId", UserEntity.get().getCompanyId());
 		postData(url, postData, new NotifyNumberParser(this), callback);
 	}
 
 	public void getVersion(Callback<VersionEntity> callback) {
-		String url = new StringBuilder().append("http://app.example/sys/version").toString();
+		String url = new StringBuilder().append(ApiConstant.API_COMMON_VERSION).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("type", "android");
 		postData(url, postData, new VersionParser(this), callback);
@@ -56,21 +57,21 @@ public class CommonModel extends BaseModel<Void> {
 	}
 
 	public void openPush(boolean isOpen, Callback<Void> callback) {
-		String url = new StringBuilder().append("http://app.example/sys/push").toString();
+		String url = new StringBuilder().append(ApiConstant.API_COMMON_PUSH).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("open", isOpen ? "1" : "0");
 		postData(url, postData, callback);
 	}
 
 	public void sendFeedback(String content, Callback<Void> callback) {
-		String url = new StringBuilder().append("http://app.example/sys/feedback").toString();
+		String url = new StringBuilder().append(ApiConstant.API_COMMON_FEEDBACK).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("content", content);
 		postData(url, postData, callback);
 	}
 
 	public void uploadPic(Uri uri, int picType, Callback<String> callback) {
-		String url = new StringBuilder().append("http://app.example/sys/upload").toString();
+		String url = new StringBuilder().append(ApiConstant.API_USER_UPLOAD).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("types", picType);
 		postData.put("annex", uri);
@@ -83,7 +84,7 @@ public class CommonModel extends BaseModel<Void> {
 		entity.setPostType(PostType.MULTIPART);
 		entity.setParser(new ValueParser("key"));
 
-		Callback<String> proxy = new BaseModel.CallbackProxy<String>(callback);
+		Callback<String> proxy = new BaseModel$CallbackProxy<String>(callback);
 
 		HttpFactory.get().createHttp(entity, proxy).excute();
 	}

@@ -9,6 +9,7 @@ import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
 import com.bralaren.framework.utils.FileUtils;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.ContactEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.parser.BaseListGsonParser;
@@ -97,7 +98,7 @@ public class ContactListModel extends BaseListModel<ContactEntity> {
 	@Override
 	protected String getUrl(
 			Callback<BaseArrayData<ContactEntity>> callback, int pageType) {
-		return "http://app.example/com/findCallList";
+		return ApiConstant.API_CONTACT_USERLIST;
 	}
 
 	public void removeSpecialContact(ArrayList<ContactEntity> contacts) {

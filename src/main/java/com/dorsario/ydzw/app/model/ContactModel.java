@@ -3,6 +3,7 @@ package com.dorsario.ydzw.app.model;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.ContactEntity;
 import com.dorsario.ydzw.app.entity.ContactInfoEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
@@ -17,7 +18,7 @@ public class ContactModel extends BaseModel<ContactInfoEntity> {
 	}
 
 	public void apply(String id, int status, Callback<Void> callback) {
-		String url = new StringBuilder().append("http://app.example/com/accept").toString();
+		String url = new StringBuilder().append(ApiConstant.API_CONTACT_APPLY).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("companyId", UserEntity.get().getCompanyId());
 		postData.put("userId", id);
@@ -27,7 +28,7 @@ public class ContactModel extends BaseModel<ContactInfoEntity> {
 
 	public void chgRole(String id, boolean isToAdmin,
 			Callback<ContactEntity> callback) {
-		String url = new StringBuilder().append("http://app.example/com/role").toString();
+		String url = new StringBuilder().append(ApiConstant.API_CONTACT_CHGROLE).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("userId", id);
 		postData.put("companyId", UserEntity.get().getCompanyId());
@@ -41,7 +42,7 @@ public class ContactModel extends BaseModel<ContactInfoEntity> {
 	}
 
 	public void getUserInfo(String userId, Callback<ContactInfoEntity> callback) {
-		String url = new StringBuilder().append("http://app.example/com/findCallUserDetial").toString();
+		String url = new StringBuilder().append(ApiConstant.API_CONTACT_USERINFO).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("userId", userId);
 		postData.put("companyId", UserEntity.get().getCompanyId());
@@ -50,7 +51,7 @@ public class ContactModel extends BaseModel<ContactInfoEntity> {
 
 	public void removeUser(String userId, Callback<Void> callback) {
 
-		String url = new StringBuilder().append("http://app.example/com/move").toString();
+		String url = new StringBuilder().append(ApiConstant.API_CONTACT_DELUSER).toString();
 		HashMap<String, Object> postData = new HashMap<String, Object>();
 		postData.put("userId", userId);
 		postData.put("companyId", UserEntity.get().getCompanyId());

@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.ContactEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 
@@ -32,6 +33,6 @@ public class ContactTodoListModel extends
 	@Override
 	protected String getUrl(
 			Callback<BaseArrayData<ContactEntity>> callback, int pageType) {
-		return "http://app.example/com/findPading";
+		return ApiConstant.API_CONTACT_TODOLIST;
 	}
 }

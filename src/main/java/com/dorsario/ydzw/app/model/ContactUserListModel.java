@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.ContactUserEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.parser.BaseListGsonParser;
@@ -68,7 +69,7 @@ public class ContactUserListModel extends
 	@Override
 	protected String getUrl(
 			Callback<BaseArrayData<ContactUserEntity>> callback, int pageType) {
-		return "http://app.example/com/findCompanyall";
+		return ApiConstant.API_CONTACT_ALLUSERLIST;
 	}
 
 	public static class ContactUserListParser extends BaseListGsonParser<ContactUserEntity> {

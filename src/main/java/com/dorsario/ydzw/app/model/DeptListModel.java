@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.DeptEntity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.parser.BaseListGsonParser;
@@ -49,7 +50,7 @@ public class DeptListModel extends
 	@Override
 	protected String getUrl(
 			Callback<BaseArrayData<DeptEntity>> callback, int pageType) {
-		return "http://app.example/depart/findList";
+		return ApiConstant.API_CONTACT_DEPTLIST;
 	}
 	
 	public void setShowAllStore(boolean showAllStore) {

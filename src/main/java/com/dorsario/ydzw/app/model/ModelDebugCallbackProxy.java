@@ -4,7 +4,7 @@ import com.bralaren.framework.net.http.Callback;
 
 class ModelDebugCallbackProxy<T> extends BaseModel$CallbackProxy<T> {
 
-	ModelDebugCallbackProxy(BaseModel<T> model, Callback<T> callback, String json) {
+	ModelDebugCallbackProxy(BaseModel<?> model, Callback<T> callback, String json) {
 		super(callback);
 		this.model = model;
 		this.json = json;
@@ -15,6 +15,6 @@ class ModelDebugCallbackProxy<T> extends BaseModel$CallbackProxy<T> {
 		return json;
 	}
 
-	final BaseModel<T> model;
+	final BaseModel<?> model;
 	private final String json;
 }

@@ -4,11 +4,9 @@ import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.database.Cursor;
 
-import com.bralaren.framework.net.http.Callback;
-
 class PhoneBookQueryHandler extends AsyncQueryHandler {
 
-	PhoneBookQueryHandler(PhoneBookModel model, ContentResolver cr, Callback realCallback) {
+	PhoneBookQueryHandler(PhoneBookModel model, ContentResolver cr, com.bralaren.framework.net.http.Callback realCallback) {
 		super(cr);
 		this.model = model;
 		this.callback = realCallback;
@@ -22,5 +20,6 @@ class PhoneBookQueryHandler extends AsyncQueryHandler {
 	}
 
 	final PhoneBookModel model;
-	private final Callback callback;
+	// qualified: inside a Handler the simple name Callback means Handler.Callback
+	private final com.bralaren.framework.net.http.Callback callback;
 }

@@ -6,7 +6,7 @@ import com.bralaren.framework.net.http.Entity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.entity.UserInfoEntity;
 
-class UserCompanysCallback extends BaseModel.CallbackProxy {
+class UserCompanysCallback extends BaseModel$CallbackProxy {
 
     final UserModel userModel;
 

@@ -5,7 +5,7 @@ import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 
-class UserHeaderCallback extends BaseModel.CallbackProxy {
+class UserHeaderCallback extends BaseModel$CallbackProxy {
 
     final UserModel userModel;
     /**

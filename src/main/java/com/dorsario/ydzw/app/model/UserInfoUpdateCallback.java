@@ -6,7 +6,7 @@ import com.bralaren.framework.net.http.Entity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.entity.UserInfoEntity;
 
-class UserInfoUpdateCallback extends BaseModel.CallbackProxy {
+class UserInfoUpdateCallback extends BaseModel$CallbackProxy {
 
     final UserModel userModel;
 

@@ -4,6 +4,7 @@ import com.bralaren.framework.data.BaseArrayData;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.entity.WorkReportEntity;
 
@@ -22,7 +23,7 @@ public class WorkReportListModel extends BaseListModel<WorkReportEntity> {
 
 	@Override
 	protected String getUrl(Callback<BaseArrayData<WorkReportEntity>> callback, int offset) {
-		return "http://app.example/report/getlist";
+		return ApiConstant.API_WORKREPORT_LIST;
 	}
 
 	@Override

@@ -3,7 +3,8 @@ package com.dorsario.ydzw.app.model;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
-import com.dorsario.ydzw.app.activity.UserSelectActivity$SelectRange;
+import com.dorsario.ydzw.app.activity.UserSelectActivity;
+import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.app.entity.WorkReportEntity;
 import com.dorsario.ydzw.app.parser.VoidParser;
 import com.dorsario.ydzw.utils.StringUtils;
@@ -19,8 +20,8 @@ public class WorkReportModel extends BaseModel<WorkReportEntity> {
 	/**
 	 * 添加工作汇报
 	 */
-	public void addWorkReport(int type, String summary, String planSummary, String realityDifference, UserSelectActivity$SelectRange range, Callback<Void> callback) {
-		String url = "http://app.example/report/save";
+	public void addWorkReport(int type, String summary, String planSummary, String realityDifference, UserSelectActivity.SelectRange range, Callback<Void> callback) {
+		String url = ApiConstant.API_WORKREPORT_ADD;
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		hashMap.put("types", type);
 		hashMap.put("today_summary", summary);
@@ -36,7 +37,7 @@ public class WorkReportModel extends BaseModel<WorkReportEntity> {
 	 * 评论工作汇报
 	 */
 	public void comment(String reportNo, String comment, String userIds, Callback<Void> callback) {
-		String url = "http://app.example/report/saveComment";
+		String url = ApiConstant.API_WORKREPORT_COMMENT;
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		hashMap.put("reportId", reportNo);
 		hashMap.put("content", comment);
@@ -52,21 +53,21 @@ public class WorkReportModel extends BaseModel<WorkReportEntity> {
 	}
 
 	public void delete(String reportNo, Callback<Void> callback) {
-		String url = "http://app.example/report/del";
+		String url = ApiConstant.API_WORKREPORT_DELETE;
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		hashMap.put("reportId", reportNo);
 		postData(url, hashMap, new VoidParser(), callback);
 	}
 
 	public void getWorkReport(String reportNo, Callback<WorkReportEntity> callback) {
-		String url = "http://app.example/report/findDetial";
+		String url = ApiConstant.API_WORKREPORT_GETINFO;
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		hashMap.put("reportId", reportNo);
 		postData(url, hashMap, callback);
 	}
 
 	public void praise(String reportNo, Callback<Void> callback) {
-		String url = "http://app.example/report/savePraise";
+		String url = ApiConstant.API_WORKREPORT_PRAISE;
 		HashMap<String, Object> hashMap = new HashMap<String, Object>();
 		hashMap.put("reportId", reportNo);
 		postData(url, hashMap, new VoidParser(), callback);

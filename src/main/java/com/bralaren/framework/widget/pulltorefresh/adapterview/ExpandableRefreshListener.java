@@ -1,12 +1,12 @@
 package com.bralaren.framework.widget.pulltorefresh.adapterview;
 
 import com.bralaren.framework.widget.adapterview.MExpandableListView;
-import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase$OnRefreshListener;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Connects a pull gesture on an expandable list to a first-page load.
  */
-class ExpandableRefreshListener implements PullToRefreshBase$OnRefreshListener {
+class ExpandableRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final PullToRefreshExpandableListView refreshView;
 

@@ -1,12 +1,12 @@
 package com.bralaren.framework.widget.pulltorefresh.adapterview;
 
 import com.bralaren.framework.widget.adapterview.MGridView;
-import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase$OnRefreshListener;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Connects a pull gesture on a grid to a first-page load.
  */
-class GridRefreshListener implements PullToRefreshBase$OnRefreshListener {
+class GridRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final PullToRefreshGridView refreshView;
 

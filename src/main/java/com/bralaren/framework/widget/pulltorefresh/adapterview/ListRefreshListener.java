@@ -1,12 +1,12 @@
 package com.bralaren.framework.widget.pulltorefresh.adapterview;
 
 import com.bralaren.framework.widget.adapterview.MListView;
-import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase$OnRefreshListener;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Connects a pull gesture on a list to a first-page load.
  */
-class ListRefreshListener implements PullToRefreshBase$OnRefreshListener {
+class ListRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final PullToRefreshListView refreshView;
 

@@ -1,12 +1,12 @@
 package com.bralaren.framework.widget.pulltorefresh.adapterview;
 
 import com.bralaren.framework.widget.adapterview.MMultiExpandableListView;
-import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase$OnRefreshListener;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Connects a pull gesture on a multi-level expandable list to a first-page load.
  */
-class MultiExpandableRefreshListener implements PullToRefreshBase$OnRefreshListener {
+class MultiExpandableRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	@SuppressWarnings("rawtypes")
 	final PullToRefreshMultiExpandableListView refreshView;

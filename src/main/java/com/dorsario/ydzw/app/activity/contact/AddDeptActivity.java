@@ -156,7 +156,7 @@ public class AddDeptActivity extends LoadingActivity2 {
     /**
      * Tells local listeners about the new dept via "action_dept_add", then closes this screen.
      */
-    private void broadcastDeptAdded(DeptEntity dept) {
+    void broadcastDeptAdded(DeptEntity dept) {
         Intent intent = new Intent();
         intent.setAction("action_dept_add");
         intent.putExtra("dept", dept);

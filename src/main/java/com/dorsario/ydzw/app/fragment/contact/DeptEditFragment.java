@@ -77,7 +77,7 @@ public class DeptEditFragment extends LoadingFragment2 {
 	/**
 	 * Makes sure dept.users exists so the callback can append the new member.
 	 */
-	private void addUser(UserInfoEntity user) {
+	void addUser(UserInfoEntity user) {
 		if (dept.users == null) {
 			dept.users = new ArrayList<UserInfoEntity>();
 		}
@@ -92,7 +92,7 @@ public class DeptEditFragment extends LoadingFragment2 {
 	/**
 	 * base64 goes to the callback so dept.header can be updated after the server accepts it.
 	 */
-	private void updateHeader(String base64) {
+	void updateHeader(String base64) {
 		if (deptModel == null) {
 			deptModel = new DeptModel(this);
 		}
@@ -101,7 +101,7 @@ public class DeptEditFragment extends LoadingFragment2 {
 		deptModel.updateDeptInfo_Header(dept.id, base64, new DeptHeaderUpdateCallback(this, base64));
 	}
 	
-	private void removeUser(UserInfoEntity user) {
+	void removeUser(UserInfoEntity user) {
 		if (deptModel == null) {
 			deptModel = new DeptModel(this);
 		}

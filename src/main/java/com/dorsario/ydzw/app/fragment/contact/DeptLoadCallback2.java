@@ -25,7 +25,7 @@ class DeptLoadCallback2 extends Callback<String> {
         // Status -2 gets no toast, but the progress state is still cleared so the screen never
         // stays busy.
         if (entity.getEntityStatus() != -2) {
-            fragment.showToastMessage(R.string.dept_weixin_create_fail);
+            fragment.showToastMessage(R.string.err_uploadimg);
         }
         fragment.gotoSuccessful();
     }
@@ -40,7 +40,7 @@ class DeptLoadCallback2 extends Callback<String> {
         } else {
             String message = parser.getMessage();
             if (TextUtils.isEmpty(message)) {
-                message = fragment.getString(R.string.dept_weixin_create_fail);
+                message = fragment.getString(R.string.err_uploadimg);
             }
             fragment.showToastMessage(message);
             fragment.gotoSuccessful();

@@ -46,6 +46,9 @@ public class InviteFragment extends BaseFragment {
     @ViewInject(R.id.action_mobile_phone_book)
     private TextView phoneBookView;
 
+    @ViewInject(R.id.action_qrcode)
+    private TextView qrcodeView;
+
     @ViewInject(R.id.titlebar)
     private TitleBar titleBar;
 
@@ -73,6 +76,7 @@ public class InviteFragment extends BaseFragment {
         wechatShareView.setOnClickListener(new ShareWechatClickListener(this));
         qqShareView.setOnClickListener(new ShareQqClickListener(this));
         phoneBookView.setOnClickListener(new OpenPhoneBookClickListener(this));
+        qrcodeView.setOnClickListener(new OpenQrcodeClickListener(this));
     }
 
     /**

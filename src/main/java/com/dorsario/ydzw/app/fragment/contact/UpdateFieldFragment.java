@@ -28,7 +28,7 @@ public abstract class UpdateFieldFragment extends LoadingFragment2 {
 	protected abstract void doSubmit();
 	@Override
 	protected int getContentResId() {
-		return R.layout.fragment_update_field;
+		return R.layout.fragment_updatefield;
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public abstract class UpdateFieldFragment extends LoadingFragment2 {
 	protected void onFindView(View contentView) {
 		super.onFindView(contentView);
 		
-		titleBar = (TitleBar) contentView.findViewById(R.id.titlebar);
+		titleBar = (TitleBar) contentView.findViewById(R.id.titleBar);
 		tvContent = (EditText) contentView.findViewById(R.id.tvContent);
 	}
 	

@@ -43,7 +43,7 @@ public class ContactFragment extends BaseFragment{
 		intentFilter.addAction("action_company_switch");
 		intentFilter.addAction("action_contact_refresh");
 		// Registered on every onApplyData call; onDestroy is the only place it is released.
-		Application.getInstance().registerLocalReceiver(contactReceiver, intentFilter);
+		Application.get_2().registerLocalReceiver(contactReceiver, intentFilter);
 	}
 	
 	@Override
@@ -59,6 +59,6 @@ public class ContactFragment extends BaseFragment{
 		super.onDestroy();
 		// Must use the same receiver instance that was registered, or the registration outlives
 		// the fragment.
-		Application.getInstance().unregisterLocalReceiver(contactReceiver);
+		Application.get_2().unregisterLocalReceiver(contactReceiver);
 	}
 }

@@ -91,7 +91,7 @@ public class MyFragment extends BaseFragment implements IRefresh {
 		super.onApplyData();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("action_company_switch");
-		Application.getInstance().registerLocalReceiver(companySwitchReceiver, intentFilter);
+		Application.get_2().registerLocalReceiver(companySwitchReceiver, intentFilter);
 	}
 	
 	@Override
@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment implements IRefresh {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Application.getInstance().unregisterLocalReceiver(companySwitchReceiver);
+		Application.get_2().unregisterLocalReceiver(companySwitchReceiver);
 	}
 	
 	@Override

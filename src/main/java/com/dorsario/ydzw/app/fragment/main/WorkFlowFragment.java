@@ -38,11 +38,11 @@ public class WorkFlowFragment extends LoadingFragment2{
 		intentFilter.addAction("action_workflow_praise");
 		intentFilter.addAction("action_workflow_delete");
 		intentFilter.addAction("action_company_switch");
-		Application.getInstance().registerLocalReceiver(workflowReceiver, intentFilter);
+		Application.get_2().registerLocalReceiver(workflowReceiver, intentFilter);
 	}
 	
 	private void unregisterReceiver() {
-		Application.getInstance().unregisterLocalReceiver(workflowReceiver);
+		Application.get_2().unregisterLocalReceiver(workflowReceiver);
 	}
 	
 	@Override

@@ -63,7 +63,7 @@ public class ListView extends MListView<CompanyEntity> {
 	 * companyapply is optional.
 	 */
 	public void refresh() {
-		List<CompanyEntity> sources = new ArrayList<CompanyEntity>();
+		ArrayList<CompanyEntity> sources = new ArrayList<CompanyEntity>();
 		for(int i = 0; i < UserEntity.get().companys.size(); i++){
 			sources.add(UserEntity.get().companys.get(i));
 		}

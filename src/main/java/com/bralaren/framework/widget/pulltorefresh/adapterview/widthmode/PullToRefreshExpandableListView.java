@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
+import android.view.View;
 
 import com.bralaren.framework.widget.adapterview.withmode.MExpandableListView;
+import com.bralaren.framework.widget.pulltorefresh.EmptyViewAccessor;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
 
@@ -54,7 +56,7 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
 		// Assumes the inner view is the InternalExpandableListView subclass; otherwise a
 		// ClassCastException results.
-		return ((PullToRefreshExpandableListView$InternalExpandableListView) getRefreshableView()).getContextMenuInfo();
+		return ((InternalExpandableListView) getRefreshableView()).getContextMenuInfo();
 	}
 
 	@Override
@@ -142,5 +144,74 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 
 	public boolean addChildrenData(int indexGroup, int indexChild, T data) {
 		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(indexGroup, indexChild, data);
+	}
+
+	/**
+	 * Inner expandable list that shows and hides the owner's refresh header around its own loads.
+	 */
+	public abstract class InternalExpandableListView extends MExpandableListView<G, T> implements EmptyViewAccessor {
+
+		public InternalExpandableListView(Context context) {
+			super(context);
+		}
+
+		public InternalExpandableListView(Context context,
+				AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public InternalExpandableListView(Context context,
+				AttributeSet attrs, int defStyle) {
+			super(context, attrs, defStyle);
+		}
+
+		@Override
+		public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+			return super.getContextMenuInfo();
+		}
+
+		@Override
+		protected void onBeginLoad(boolean more) {
+			super.onBeginLoad(more);
+			// getAlwaysShowHeaderOnRefresh returns true here, so the item count matters only when a
+			// subclass returns false.
+			if (more && (getAlwaysShowHeaderOnRefresh() || getAdapterCount() > 0)) {
+				// Delays the header by 1000 ms so short loads finish without it showing.
+				PullToRefreshExpandableListView.this.mHandler.sendEmptyMessageDelayed(FLAG_SETREFRESH, 1000);
+			} else {
+				// For other loads any pending header message is dropped and an open header closed.
+				PullToRefreshExpandableListView.this.mHandler.removeMessages(FLAG_SETREFRESH);
+				if (PullToRefreshExpandableListView.this.isRefreshing()) {
+					PullToRefreshExpandableListView.this.onRefreshComplete();
+				}
+			}
+		}
+
+		@Override
+		protected void onEndLoad(boolean more) {
+			super.onEndLoad(more);
+			// Dropped before completing so a queued message cannot reopen the header after loading
+			// ends.
+			PullToRefreshExpandableListView.this.mHandler.removeMessages(FLAG_SETREFRESH);
+			if (PullToRefreshExpandableListView.this.isRefreshing()) {
+				PullToRefreshExpandableListView.this.onRefreshComplete();
+			}
+		}
+
+		protected boolean getAlwaysShowHeaderOnRefresh() {
+			return true;
+		}
+
+		@Override
+		public void setEmptyView(View emptyView) {
+			// Handled by the owner so the empty view lives in the refresh layout.
+			PullToRefreshExpandableListView.this.setEmptyView(emptyView);
+		}
+
+		@Override
+		public void setEmptyViewInternal(View emptyView) {
+			// Sets the empty view on the list itself.
+			super.setEmptyView(emptyView);
+		}
 	}
 }

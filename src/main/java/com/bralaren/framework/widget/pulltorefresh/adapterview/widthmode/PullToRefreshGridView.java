@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
+import android.view.View;
 
 import com.bralaren.framework.widget.adapterview.withmode.MGridView;
+import com.bralaren.framework.widget.pulltorefresh.EmptyViewAccessor;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
 
@@ -51,7 +53,7 @@ public abstract class PullToRefreshGridView<T> extends PullToRefreshAdapterViewB
 	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
 		// Assumes the inner view is the InternalGridView subclass, or a ClassCastException
 		// follows.
-		return ((PullToRefreshGridView$InternalGridView) getRefreshableView()).getContextMenuInfo();
+		return ((InternalGridView) getRefreshableView()).getContextMenuInfo();
 	}
 
 	@Override
@@ -113,5 +115,72 @@ public abstract class PullToRefreshGridView<T> extends PullToRefreshAdapterViewB
 	public boolean addData(int index, T data) {
 		// index is the insert position, passed on unchanged.
 		return ((MGridView<T>) getRefreshableView()).addData(index, data);
+	}
+
+	/**
+	 * Inner grid that shows and hides the owner's refresh header around its loads.
+	 */
+	public abstract class InternalGridView extends MGridView<T> implements EmptyViewAccessor {
+
+		public InternalGridView(Context context) {
+			super(context);
+		}
+
+		public InternalGridView(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public InternalGridView(Context context, AttributeSet attrs,
+				int defStyle) {
+			super(context, attrs, defStyle);
+		}
+
+		@Override
+		public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+			return super.getContextMenuInfo();
+		}
+
+		@Override
+		protected void onBeginLoad(boolean more) {
+			super.onBeginLoad(more);
+			// getAlwaysShowHeaderOnRefresh returns true here, so the item count matters only in a
+			// subclass returning false.
+			if (more && (getAlwaysShowHeaderOnRefresh() || getAdapterCount() > 0)) {
+				// Header appears only if the load runs past 1000 ms.
+				PullToRefreshGridView.this.mHandler.sendEmptyMessageDelayed(FLAG_SETREFRESH, 1000);
+			} else {
+				// Other loads cancel any pending header and close an open one.
+				PullToRefreshGridView.this.mHandler.removeMessages(FLAG_SETREFRESH);
+				if (PullToRefreshGridView.this.isRefreshing()) {
+					PullToRefreshGridView.this.onRefreshComplete();
+				}
+			}
+		}
+
+		@Override
+		protected void onEndLoad(boolean more) {
+			super.onEndLoad(more);
+			// Cancelled first so the header cannot appear after loading finished.
+			PullToRefreshGridView.this.mHandler.removeMessages(FLAG_SETREFRESH);
+			if (PullToRefreshGridView.this.isRefreshing()) {
+				PullToRefreshGridView.this.onRefreshComplete();
+			}
+		}
+
+		protected boolean getAlwaysShowHeaderOnRefresh() {
+			return true;
+		}
+
+		@Override
+		public void setEmptyView(View emptyView) {
+			// Passed to the owner so the empty view sits in the refresh layout.
+			PullToRefreshGridView.this.setEmptyView(emptyView);
+		}
+
+		@Override
+		public void setEmptyViewInternal(View emptyView) {
+			// Sets the empty view on the grid itself.
+			super.setEmptyView(emptyView);
+		}
 	}
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
+import android.view.View;
 
 import com.bralaren.framework.widget.adapterview.withmode.MListView;
+import com.bralaren.framework.widget.pulltorefresh.EmptyViewAccessor;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
 
@@ -51,7 +53,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	public ContextMenu.ContextMenuInfo getContextMenuInfo() {
 		// Assumes the inner view is the InternalListView subclass, or a ClassCastException
 		// follows.
-		return ((PullToRefreshListView$InternalListView) getRefreshableView()).getContextMenuInfo();
+		return ((InternalListView) getRefreshableView()).getContextMenuInfo();
 	}
 
 	@Override
@@ -115,4 +117,69 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 		return ((MListView<T>) getRefreshableView()).addData(index, data);
 	}
 
+	/**
+	 * Inner list that shows and hides the owner's refresh header around its loads.
+	 */
+	public abstract class InternalListView extends MListView<T> implements EmptyViewAccessor {
+
+		public InternalListView(Context context) {
+			super(context);
+		}
+
+		public InternalListView(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public InternalListView(Context context, AttributeSet attrs, int defStyle) {
+			super(context, attrs, defStyle);
+		}
+
+		@Override
+		public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+			return super.getContextMenuInfo();
+		}
+
+		@Override
+		protected void onBeginLoad(boolean more) {
+			super.onBeginLoad(more);
+			// getAlwaysShowHeaderOnRefresh returns true here, so the item count matters only in a
+			// subclass returning false.
+			if (more && (getAlwaysShowHeaderOnRefresh() || getAdapterCount() > 0)) {
+				// Header appears only if the load runs past 1000 ms.
+				PullToRefreshListView.this.mHandler.sendEmptyMessageDelayed(FLAG_SETREFRESH, 1000);
+			} else {
+				// Other loads cancel any pending header and close an open one.
+				PullToRefreshListView.this.mHandler.removeMessages(FLAG_SETREFRESH);
+				if (PullToRefreshListView.this.isRefreshing()) {
+					PullToRefreshListView.this.onRefreshComplete();
+				}
+			}
+		}
+
+		@Override
+		protected void onEndLoad(boolean more) {
+			super.onEndLoad(more);
+			// Cancelled first so the header cannot appear after loading finished.
+			PullToRefreshListView.this.mHandler.removeMessages(FLAG_SETREFRESH);
+			if (PullToRefreshListView.this.isRefreshing()) {
+				PullToRefreshListView.this.onRefreshComplete();
+			}
+		}
+
+		protected boolean getAlwaysShowHeaderOnRefresh() {
+			return true;
+		}
+
+		@Override
+		public void setEmptyView(View emptyView) {
+			// Passed to the owner so the empty view sits in the refresh layout.
+			PullToRefreshListView.this.setEmptyView(emptyView);
+		}
+
+		@Override
+		public void setEmptyViewInternal(View emptyView) {
+			// Sets the empty view on the list itself.
+			super.setEmptyView(emptyView);
+		}
+	}
 }

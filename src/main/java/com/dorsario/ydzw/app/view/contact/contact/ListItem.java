@@ -50,6 +50,7 @@ public class ListItem extends MRelativeLayout<ContactEntity> {
 		// data apply.
 		allotButton.setVisibility(showAllot ? VISIBLE : GONE);
 		checkBox.setVisibility(showCheckBox ? VISIBLE : GONE);
+		checkBox.setChecked(mDataItem.isselected);
 
 		int resId = UserRoleUtils.getDisplayRoleResId(mDataItem.roleId);
 		// A role id of 0 means the role has no icon, so the icon view is hidden rather than left

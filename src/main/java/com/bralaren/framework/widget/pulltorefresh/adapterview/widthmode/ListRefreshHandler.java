@@ -1,0 +1,26 @@
+package com.bralaren.framework.widget.pulltorefresh.adapterview.widthmode;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ListRefreshHandler
+  extends Handler
+{
+  final PullToRefreshListView owner;
+
+  ListRefreshHandler(PullToRefreshListView owner)
+  {
+    this.owner = owner;
+  }
+  
+  public void handleMessage(Message msg)
+  {
+    switch (msg.what)
+    {
+    // Value 1 matches FLAG_SETREFRESH in the pull-to-refresh views; any other message is ignored.
+    case 1: 
+      owner.setRefreshing();
+      break;
+    }
+  }
+}
