@@ -24,7 +24,7 @@ class LocationReceiver implements BDLocationListener {
         // keep the first fix, then only accept fixes more than 50 away from the stored one
         if (appLocation.location==null) {
             appLocation.location = location;
-        } else if (LocationUtils.getDistance(location.getLongitude(), location.getLatitude(), appLocation.location.getLongitude(), appLocation.location.getLatitude())>50.0){
+        } else if (LocationUtils.getDistance(location.getLatitude(), location.getLongitude(), appLocation.location.getLatitude(), appLocation.location.getLongitude())>50.0){
             appLocation.location = location;
         }
         // Listeners are notified on every callback, including when the new fix was dropped, so

@@ -33,10 +33,6 @@ public class Fragment {
         return mActivity;
     }
 
-    public final Bundle getArguments() {
-        return mArguments;
-    }
-
     public final Resources getResources() {
         return mActivity.getResources();
     }

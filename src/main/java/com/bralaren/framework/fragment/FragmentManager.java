@@ -164,7 +164,9 @@ public class FragmentManager {
             ViewGroup container = (ViewGroup) mActivity.findViewById(f.mContainerId);
             f.mView = f.onCreateView(LayoutInflater.from(mActivity), container, null);
             if (f.mView != null) {
-                f.mView.setVisibility(f.mHidden ? View.GONE : View.VISIBLE);
+                if (f.mHidden) {
+                    f.mView.setVisibility(View.GONE);
+                }
                 if (container != null) {
                     container.addView(f.mView);
                 }

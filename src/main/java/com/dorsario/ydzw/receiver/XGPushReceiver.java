@@ -28,14 +28,14 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         try {
             // The notification id doubles as the request code, so each id keeps its own
             // PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            Notification notification = new Notification(R.drawable.push, title, System.currentTimeMillis());
+            Notification notification = new Notification.Builder(ctx).setSmallIcon(R.drawable.push).setTicker(title)
+                    .setContentTitle(title).setContentText(content).setContentIntent(pendingIntent).build();
             // The notification clears itself when tapped and uses the default sound, vibration and
             // lights.
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notification.defaults = Notification.DEFAULT_ALL;
-            notification.setLatestEventInfo(ctx, title, content, pendingIntent);
 
             String svcName = Context.NOTIFICATION_SERVICE;
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(svcName);

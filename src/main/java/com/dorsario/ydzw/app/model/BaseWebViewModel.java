@@ -3,6 +3,7 @@ package com.dorsario.ydzw.app.model;
 import android.text.TextUtils;
 
 import com.bralaren.framework.data.model.PageType;
+import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
@@ -40,7 +41,7 @@ public abstract class BaseWebViewModel<T extends IWebViewEntity> extends
 			Entity<IWebViewEntity> entity = new Entity<IWebViewEntity>();
 			entity.setContext(getContext());
 			entity.setBaseUrl(getUrl());
-			entity.setParser(getParser());
+			entity.setParser((IParser<IWebViewEntity>) getParser());
 
 			Callback<IWebViewEntity> realCallback = new WebViewCallbackProxy(this, callback);
 			HttpFactory.get().createHttp(entity, realCallback).excute();

@@ -1,7 +1,10 @@
 package com.dorsario.ydzw.external.easemob;
 
 import android.content.Context;
+import android.media.RingtoneManager;
+import android.os.Vibrator;
 
+import com.bralaren.framework.utils.PreferenceUtils;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.EMNotifier;
@@ -44,7 +47,7 @@ public class HXSDKHelper {
 	}
 
 	/**
-	 * 新消息提醒
+	 * 新消息提醒，按消息设置(MsgSetActivity)通知、响铃、震动
 	 */
 	public static class HXNotifier {
 		private final Context context;
@@ -53,8 +56,41 @@ public class HXSDKHelper {
 			this.context = context;
 		}
 
+		public boolean getMsgNotify() {
+			return PreferenceUtils.getBoolean("msg_notify", true);
+		}
+
+		public void setMsgNotify(boolean on) {
+			PreferenceUtils.putBoolean("msg_notify", on);
+		}
+
+		public boolean getMsgSound() {
+			return PreferenceUtils.getBoolean("msg_sound", true);
+		}
+
+		public void setMsgSound(boolean on) {
+			PreferenceUtils.putBoolean("msg_sound", on);
+		}
+
+		public boolean getMsgVibrate() {
+			return PreferenceUtils.getBoolean("msg_vibrate", true);
+		}
+
+		public void setMsgVibrate(boolean on) {
+			PreferenceUtils.putBoolean("msg_vibrate", on);
+		}
+
 		public void onNewMsg(EMMessage message) {
+			if (!getMsgNotify()) {
+				return;
+			}
 			EMNotifier.getInstance(context).notifyOnNewMsg();
+			if (getMsgSound()) {
+				RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+			}
+			if (getMsgVibrate()) {
+				((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
+			}
 		}
 	}
 }

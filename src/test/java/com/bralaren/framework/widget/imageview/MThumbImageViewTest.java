@@ -71,23 +71,23 @@ public class MThumbImageViewTest {
         }
     }
 
-    static Bitmap shownBitmap(MThumbImageView view) {
+    /** The downloaded picture fades in over the loading image: layer 1 of a TransitionDrawable. */
+    static Bitmap fadedInBitmap(MThumbImageView view) {
         Drawable drawable = view.getDrawable();
-        if (drawable instanceof TransitionDrawable) {
-            drawable = ((TransitionDrawable) drawable).getDrawable(1);
-        }
-        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+        return drawable instanceof TransitionDrawable
+                ? ((BitmapDrawable) ((TransitionDrawable) drawable).getDrawable(1)).getBitmap() : null;
     }
 
     @Test
     public void downloadedImageIsShownAndCachedForTheNextView() throws Exception {
         final MThumbImageView first = new MThumbImageView(RuntimeEnvironment.getApplication());
         first.setImageUrl(base + "a.png");
-        waitFor(() -> shownBitmap(first) != null);
+        waitFor(() -> fadedInBitmap(first) != null);
 
+        // The second view gets it from the memory cache at once, without a request.
         MThumbImageView second = new MThumbImageView(RuntimeEnvironment.getApplication());
         second.setImageUrl(base + "a.png");
-        assertSame(shownBitmap(first), shownBitmap(second));
+        assertSame(fadedInBitmap(first), ((BitmapDrawable) second.getDrawable()).getBitmap());
         assertEquals(1, hits.get());
     }
 

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bralaren.framework.common.ViewInject;
+import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.activity.BaseActivity;
+import com.dorsario.ydzw.app.entity.AnnounceEntity;
 import com.dorsario.ydzw.app.view.announce.ListView;
 
 /**
@@ -23,6 +25,9 @@ public class AnnounceActivity extends BaseActivity {
 
 	@ViewInject(2131099682)
 	TextView typeText;
+
+	@ViewInject(R.id.categoryButton)
+	private ImageView categoryButton;
 
 	@ViewInject(2131099685)
 	ListView listView;
@@ -44,6 +49,7 @@ public class AnnounceActivity extends BaseActivity {
 			// items of another type do not stay.
 			if (resultCode == Activity.RESULT_OK && data != null) {
 				int category = data.getIntExtra("category", 0);
+				typeText.setText(AnnounceEntity.getCategoryName(category));
 				listView.setType(category);
 				listView.clearData();
 				listView.refresh();
@@ -67,5 +73,6 @@ public class AnnounceActivity extends BaseActivity {
 		backButton.setOnClickListener(new AnnounceBackClickListener(this));
 		addButton.setOnClickListener(new AnnounceAddMenuClickListener(this));
 		typeText.setOnClickListener(new AnnounceTypeClickListener(this));
+		categoryButton.setOnClickListener(new AnnounceCategoryClickListener(this));
 	}
 }

@@ -6,11 +6,12 @@ import android.view.View;
 import com.bralaren.framework.common.ViewInject;
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.activity.BaseActivity;
+import com.dorsario.ydzw.app.context.ContextConstant;
 import com.dorsario.ydzw.widget.TitleBar;
 
 /**
  * Entry screen for approvals: the title bar's right icon and the add button both lead to creating
- * one, the list button to a filtered list.
+ * one, the list buttons to the lists to me, from me and cc me.
  */
 public class ApproveActivity extends BaseActivity {
 	@ViewInject(R.id.titlebar)
@@ -21,6 +22,12 @@ public class ApproveActivity extends BaseActivity {
 	
 	@ViewInject(R.id.approve_btn_want_to_ap_list)
 	private View listButton;
+	
+	@ViewInject(R.id.approve_btn_fromme)
+	private View fromMeButton;
+	
+	@ViewInject(R.id.approve_btn_ccme)
+	private View ccMeButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +45,8 @@ public class ApproveActivity extends BaseActivity {
 		titleBar.setRightIconOnClickListener(new StartAddListener(this));
 		
 		addButton.setOnClickListener(new AddButtonClickListener(this));
-		listButton.setOnClickListener(new StartListListener(this));
+		listButton.setOnClickListener(new StartListListener(this, ContextConstant.APPROVE_TOME, R.string.app_want_to_ap_menu_title));
+		fromMeButton.setOnClickListener(new StartListListener(this, ContextConstant.APPROVE_FROMME, R.string.approve_fromme));
+		ccMeButton.setOnClickListener(new StartListListener(this, ContextConstant.APPROVE_CCME, R.string.approve_ccpeople));
 	}
 }

@@ -3,24 +3,26 @@ package com.dorsario.ydzw.app.activity.approve;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorsario.ydzw.R;
-
 /**
- * Opens the approval list filtered to type 3.
+ * Opens the approval list filtered to one type (2 from me, 3 to me, 4 cc me).
  */
 class StartListListener implements View.OnClickListener {
 	final ApproveActivity activity;
+	private final int type;
+	private final int nameResId;
 	
-	StartListListener(ApproveActivity activity) {
+	StartListListener(ApproveActivity activity, int type, int nameResId) {
 		this.activity = activity;
+		this.type = type;
+		this.nameResId = nameResId;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.putExtra("type", 3);
+		intent.putExtra("type", type);
 		// The same string resource becomes the list screen's title.
-		intent.putExtra("name", activity.getString(R.string.app_want_to_ap_menu_title));
+		intent.putExtra("name", activity.getString(nameResId));
 		activity.startActivity(ApproveListActivity.class, intent);
 	}	
 }

@@ -93,7 +93,7 @@ public class CommentActivity extends LoadingActivity2 {
 			// user cannot edit while it is in flight.
 			gotoLoading();
 			OSUtils.hideSoftInput(this);
-			model.comment(dynamicId, commentText, "6",
+			model.comment(dynamicId, commentText, "",
 					new CommentCallback(this));
 			
 			finish();		// 及时关闭当前页面

@@ -64,7 +64,5 @@ public class FeedbackActivity extends LoadingActivity2 {
         gotoLoading();
         OSUtils.hideSoftInput(this);
         commonModel.sendFeedback(content, new FeedbackCallback(this));
-        finish();
-
     }
 }

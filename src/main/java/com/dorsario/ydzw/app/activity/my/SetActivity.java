@@ -91,8 +91,8 @@ public class SetActivity extends BaseActivity {
 		// A push toggle click turns into a push service call, then a server sync.
 		pushToggle.setOnClickListener(new PushToggleClickListener(this));
 		msgSetItem.setOnClickListener(new MsgSetClickListener(this));
-		feedbackItem.setOnClickListener(new CacheClearClickListener(this));
-		cacheItem.setOnClickListener(new FeedbackOpenClickListener(this));
+		feedbackItem.setOnClickListener(new FeedbackOpenClickListener(this));
+		cacheItem.setOnClickListener(new CacheClearClickListener(this));
 		updateItem.setOnClickListener(new UpdateClickListener(this));
 		aboutItem.setOnClickListener(new AboutOpenClickListener(this));
 		logoutButton.setOnClickListener(new LogoutClickListener(this));

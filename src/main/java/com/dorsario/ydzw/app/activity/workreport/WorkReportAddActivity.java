@@ -11,6 +11,7 @@ import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.activity.LoadingActivity2;
 import com.dorsario.ydzw.app.Preference;
 import com.dorsario.ydzw.app.activity.UserSelectActivity.SelectRange;
+import com.dorsario.ydzw.app.entity.WorkReportEntity;
 import com.dorsario.ydzw.app.model.WorkReportModel;
 import com.dorsario.ydzw.utils.StringUtils;
 import com.dorsario.ydzw.widget.TitleBar;
@@ -36,7 +37,10 @@ public class WorkReportAddActivity extends LoadingActivity2
 	@ViewInject(R.id.app_workreport_range)
 	private TextView rangeView;
 
-	private int reportType;
+	@ViewInject(R.id.app_workreport_type)
+	private TextView typeView;
+
+	int reportType;
 
 	private WorkReportModel model;
 
@@ -92,6 +96,11 @@ public class WorkReportAddActivity extends LoadingActivity2
 		rangeView.setText(getString(R.string.workreport_range) + "：" + range.range);
 	}
 
+	private void updateType()
+	{
+		typeView.setText(getString(R.string.workreport_type) + "：" + WorkReportEntity.getReportTypeName(reportType));
+	}
+
 	@Override
 	protected boolean getAutoLoading()
 	{
@@ -114,9 +123,13 @@ public class WorkReportAddActivity extends LoadingActivity2
 			}
 			break;
 		case 1016:
-			// Only saves the type preference; reportType for this screen is not changed.
+			// The picked type is used for this report and saved as the preference.
 			if (resultCode == RESULT_OK && data != null && data.hasExtra("type"))
-				Preference.setWorkReportType(data.getIntExtra("type", 1));
+			{
+				reportType = data.getIntExtra("type", 1);
+				Preference.setWorkReportType(reportType);
+				updateType();
+			}
 			break;
 		default:
 			break;
@@ -129,6 +142,7 @@ public class WorkReportAddActivity extends LoadingActivity2
 	{
 		super.onApplyData();
 		updateRange(Preference.getWorkReportRange());
+		updateType();
 	}
 
 	@Override
@@ -138,6 +152,7 @@ public class WorkReportAddActivity extends LoadingActivity2
 		titleBar.setLeftIconOnClickListener(new WorkReportAddBackListener(this));
 		titleBar.setRightTitleOnClickListener(new WorkReportAddSubmitListener(this));
 		rangeView.setOnClickListener(new WorkReportAddRangeListener(this));
+		typeView.setOnClickListener(new WorkReportAddTypeListener(this));
 	}
 
 	@Override

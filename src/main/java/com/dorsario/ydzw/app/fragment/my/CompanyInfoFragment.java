@@ -66,7 +66,7 @@ public class CompanyInfoFragment extends LoadingFragment2 {
         commonModel.uploadPic(data, 1, new CompanyImageUploadCallback(this));
     }
 
-    private void updateLogo(String imagePath) {
+    void updateLogo(String imagePath) {
         if (userModel == null) {
             userModel = new UserModel(this);
         }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.dorsario.ydzw.widget.GenderPicker.IGenderCallback;
 
 /**
- * Receives the gender picker's button click and hands the button text to the owning fragment.
+ * Receives the gender picker's button click and hands the chosen gender value to the owning fragment.
  */
 class GenderPickerCallback implements IGenderCallback {
 
@@ -17,7 +17,7 @@ class GenderPickerCallback implements IGenderCallback {
 
     @Override
     public void onButtonClicked(Button source, String text) {
-        // The chosen button's text is passed through as the gender value, unchanged.
+        // The picker passes the gender value ("0" male, "1" female), not the button's label.
         owner.fragment.updateGender(text);
     }
 }

@@ -80,7 +80,7 @@ public class UserInfoFragment extends LoadingFragment2 {
         commonModel.uploadPic(data, 1, new UserInfoUploadCallback(this));
     }
 
-    private void updateHeader(final String imagePath) {
+    void updateHeader(final String imagePath) {
         if (userModel == null) {
             userModel = new UserModel(this);
         }
@@ -89,7 +89,7 @@ public class UserInfoFragment extends LoadingFragment2 {
         userModel.updateUserInfo_Header(imagePath, new AvatarUploadCallback(this, imagePath));
     }
 
-    private void updateBirth(final String birth) {
+    void updateBirth(final String birth) {
         long time = 0;
         try {
             time = new SimpleDateFormat("yyyy-MM-dd").parse(birth).getTime();
@@ -104,7 +104,7 @@ public class UserInfoFragment extends LoadingFragment2 {
         userModel.updateUserInfo_Birth(time, new NameUpdateCallback(this, birth));
     }
 
-    private void updateGender(final String gender) {
+    void updateGender(final String gender) {
         if (userModel == null) {
             userModel = new UserModel(this);
         }

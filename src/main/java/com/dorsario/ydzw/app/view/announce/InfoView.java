@@ -12,6 +12,8 @@ import com.bralaren.framework.manager.WindowManager;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.widget.imageview.MThumbImageView;
 import com.dorsario.ydzw.R;
+import com.dorsario.ydzw.app.activity.announce.ReadedActivity;
+import com.dorsario.ydzw.app.activity.announce.ReadingActivity;
 import com.dorsario.ydzw.app.entity.AnnounceEntity;
 import com.dorsario.ydzw.app.model.AnnounceModel;
 import com.dorsario.ydzw.utils.StringUtils;
@@ -32,8 +34,12 @@ public class InfoView extends LoadingLayout {
 
 	@ViewInject(R.id.info_imgs)
 	private LinearLayout picsLayout;
+	@ViewInject(R.id.info_readed)
+	private TextView readedView;
+	@ViewInject(R.id.info_reading)
+	private TextView readingView;
 	
-	private String announceId;
+	String announceId;
 
 	private AnnounceModel model;
 
@@ -70,6 +76,9 @@ public class InfoView extends LoadingLayout {
 			
 			String user = getResources().getString(R.string.announceInfoUser, entity.user);
 			userView.setText(user);
+
+			readedView.setText(getResources().getString(R.string.announce_readed, entity.readed));
+			readingView.setText(getResources().getString(R.string.announce_reading, entity.reading));
 		}
 	}
 
@@ -130,6 +139,8 @@ public class InfoView extends LoadingLayout {
 	@Override
 	protected void onBindListener() {
 		super.onBindListener();
+		readedView.setOnClickListener(new InfoReadClickListener(this, ReadedActivity.class));
+		readingView.setOnClickListener(new InfoReadClickListener(this, ReadingActivity.class));
 	}
 	
 	public void setAnnounceId(String announceId) {

@@ -6,6 +6,7 @@ import android.util.Pair;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
+import com.bralaren.framework.widget.adapterview.MListView;
 import com.bralaren.framework.widget.layoutview.ILayoutView;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.utils.StringUtils;
@@ -98,6 +99,30 @@ public class ListView extends LoadingNoModelListView<EMConversation> {
     @Override
     protected ILayoutView<EMConversation> getLayoutView(int position, EMConversation item, int viewType) {
         return new ListItem(getContext());
+    }
+
+    /**
+     * The fixed rows (dynamic feed, invite, system messages) head the conversations.
+     */
+    @Override
+    protected void initializeListView(MListView<EMConversation> listView) {
+        DynamicItem dynamicItem = new DynamicItem(getContext());
+        dynamicItem.setDataSource(null);
+        listView.addHeaderView(dynamicItem);
+        InviteItem inviteItem = new InviteItem(getContext());
+        inviteItem.setDataSource(null);
+        listView.addHeaderView(inviteItem);
+        SysMsgItem sysMsgItem = new SysMsgItem(getContext());
+        sysMsgItem.setDataSource(null);
+        listView.addHeaderView(sysMsgItem);
+    }
+
+    /**
+     * The fixed rows stay in view when there is no conversation.
+     */
+    @Override
+    public void gotoBlank() {
+        gotoSuccessful();
     }
     
 }

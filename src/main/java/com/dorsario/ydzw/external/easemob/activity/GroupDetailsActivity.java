@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows and edits one chat group, identified by the "id" extra. Every server call runs on its own
+ * Shows and edits one chat group, identified by the "groupId" extra. Every server call runs on its own
  * worker thread and posts its UI changes back through runOnUiThread, so views are only touched on
  * the main thread.
  */
@@ -591,7 +591,7 @@ public class GroupDetailsActivity extends LoadingActivity2 {
         super.onQueryArguments(intent);
         // The group is looked up in the local group store here; the server copy is fetched later
         // in refreshGroup.
-        mGroupId = intent.getStringExtra("id");
+        mGroupId = intent.getStringExtra("groupId");
         if (StringUtils.isEmpty(mGroupId)) {
             showToastMessage(R.string.invalid_group_id);
             finish();

@@ -51,7 +51,7 @@ class DeleteReportCallback extends Callback<Void> {
             // closes.
             Intent intent = new Intent();
             intent.setAction("action_workreport_delete");
-            Application.getInstance().sendLocalBroadcast(intent);
+            Application.get_2().sendLocalBroadcast(intent);
 
             ((Activity)header.mContext).finish();
         } else {

@@ -29,7 +29,7 @@ public class ListItem extends MRelativeLayout<WorkReportCommentEntity> {
     @ViewInject(R.id.commentFirstIndicator)
     private ImageView firstIndicator;
 
-    ListView.IActionCallback actionCallback;
+    ListView$IActionCallback actionCallback;
 
     public ListItem(Context context) {
         super(context);
@@ -86,7 +86,7 @@ public class ListItem extends MRelativeLayout<WorkReportCommentEntity> {
         contentText.setOnClickListener(new CommentItemClickListener(this));
     }
 
-    public void setActionCallback(ListView.IActionCallback callback) {
+    public void setActionCallback(ListView$IActionCallback callback) {
         actionCallback = callback;
     }
 

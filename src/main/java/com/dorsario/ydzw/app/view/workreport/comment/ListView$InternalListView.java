@@ -27,12 +27,16 @@ public class ListView$InternalListView extends MListView<WorkReportCommentEntity
                         ) {
         super(context);
         parentView = listview;
+        // Added here, not in initializeListView: the super constructor runs that before
+        // parentView is set.
+        addHeaderView(parentView.listHeader);
     }
 
     public ListView$InternalListView(ListView listview, Context context,
                                      AttributeSet attrs) {
         super(context, attrs);
         parentView = listview;
+        addHeaderView(parentView.listHeader);
     }
 
     @Override
@@ -41,9 +45,6 @@ public class ListView$InternalListView extends MListView<WorkReportCommentEntity
         setDividerHeight(0);
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(true);
-
-        // Reads parentView.listHeader, so the header has to be created before this list.
-        addHeaderView(parentView.listHeader);
     }
 
     @Override

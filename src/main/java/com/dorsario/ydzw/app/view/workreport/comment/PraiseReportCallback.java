@@ -41,7 +41,7 @@ class PraiseReportCallback extends Callback<Void> {
             // 点赞成功后发通知
             Intent intent = new Intent();
             intent.setAction("action_workreport_praise");
-            Application.getInstance().sendLocalBroadcast(intent);
+            Application.get_2().sendLocalBroadcast(intent);
         } else {
             String msg = parser.getMessage();
             // The server message is preferred; the local error text is used when it is empty.

@@ -1,0 +1,204 @@
+package com.dorsario.ydzw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorsario.ydzw.app.context.ApiConstant;
+import com.dorsario.ydzw.server.ApiServer;
+import com.dorsario.ydzw.utils.StringUtils;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared start for the app's screen tests: the replacement backend runs in-process (started once,
+ * before any Application reads ydzw.api.base), the app is the manifest's Application, and screens
+ * are followed from one started activity to the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class Harness {
+    protected static String base;
+    private static int phones;
+
+    /** Singletons that outlive one test's Application in Robolectric's shared class loader. */
+    private static final String[] SINGLETONS = { "com.dorsario.ydzw.app.entity.UserEntity",
+            "com.dorsario.ydzw.database.DataBaseHelper", "com.dorsario.ydzw.database.DataBaseAdapter",
+            "com.dorsario.ydzw.database.AssetsDatabaseManager", "com.dorsario.ydzw.AppLocation",
+            "com.dorsario.ydzw.external.umeng.UmengApplication", "com.dorsario.ydzw.external.sharesdk.ShareApplication",
+            "com.dorsario.ydzw.external.easemob.HXSDKHelper", "com.bralaren.framework.manager.ActivityManager",
+            "com.bralaren.framework.cache.image.ImageFetcher", "com.bralaren.framework.widget.MToast" };
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (base == null) {
+            base = ApiServer.start(0);
+            System.setProperty("ydzw.api.base", base);
+        }
+        assertEquals("ApiConstant read before the server started", base, ApiConstant.API_BASE);
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> cls = Class.forName(name);
+            for (Field f : cls.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive() || f.getType() == byte[].class
+                        || f.getType() == String.class) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value = f.get(null);
+                if (!Modifier.isFinal(f.getModifiers())) {
+                    f.set(null, null);
+                } else if (value != null && f.getType() == cls) {
+                    for (Field inner : cls.getDeclaredFields()) {
+                        if (Collection.class.isAssignableFrom(inner.getType()) && !Modifier.isStatic(inner.getModifiers())) {
+                            inner.setAccessible(true);
+                            ((Collection<?>) inner.get(value)).clear();
+                        }
+                    }
+                }
+            }
+        }
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
+    }
+
+    // The backend, called as the app calls it
+
+    /** POSTs to the replacement server, signed as the given user when one is given; answers the envelope. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> api(String path, Map<String, Object> user, String... keyValues) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (user != null) {
+            Map<String, Object> data = data(user);
+            c.setRequestProperty("userid", (String) data.get("id"));
+            c.setRequestProperty("usercode", (String) data.get("code"));
+            c.setRequestProperty("password", StringUtils.MD5("1.3.0" + data.get("code") + StringUtils.MD5((String) user.get("pwd"))));
+        }
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new Gson().fromJson(in.useDelimiter("\\A").next(), Map.class);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> data(Map<String, Object> envelope) {
+        return (Map<String, Object>) envelope.get("data");
+    }
+
+    protected static String newPhone() {
+        return String.format("1380000%04d", ++phones);
+    }
+
+    /** A user registered on the server (phone, password "123456"), with a company of that name when given. */
+    protected static Map<String, Object> newUser(String name, String company) throws Exception {
+        String phone = newPhone();
+        Map<String, Object> user = api("user/register", null, "phone", phone, "password", StringUtils.MD5("123456"), "name", name);
+        assertEquals("200", user.get("code"));
+        user.put("phone", phone);
+        user.put("pwd", "123456");
+        if (company != null) {
+            assertEquals("200", api("com/save", user, "name", company).get("code"));
+        }
+        return user;
+    }
+
+    // The app's screens
+
+    /** Starts the manifest's launcher activity, as the device does. */
+    protected static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits for the app to start its next activity and brings that activity up. */
+    protected static <T extends Activity> T next(Class<T> expected) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return expected.cast(start(intent));
+    }
+
+    /** Runs the main looper, letting the server calls of the app's background threads finish, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        return (V) view;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        TextView input = view(activity, id);
+        input.setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

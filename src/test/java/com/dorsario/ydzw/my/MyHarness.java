@@ -1,0 +1,64 @@
+package com.dorsario.ydzw.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorsario.ydzw.Harness;
+import com.dorsario.ydzw.R;
+import com.dorsario.ydzw.app.activity.Login.LoginActivity;
+import com.dorsario.ydzw.app.activity.MainActivity;
+import com.dorsario.ydzw.app.view.ItemView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Logs a server user in through the login screen and opens the My tab; reaches the views of stacked fragments. */
+abstract class MyHarness extends Harness {
+    static MainActivity myTab(Map<String, Object> user) throws Exception {
+        LoginActivity login = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.input_phone, (String) user.get("phone"));
+        type(login, R.id.input_pwd, (String) user.get("pwd"));
+        click(login, R.id.login_button);
+        MainActivity main = next(MainActivity.class);
+        click(main, R.id.my);
+        return main;
+    }
+
+    /** The view of the fragment on top of a fragment page activity. */
+    static View top(Activity activity) {
+        ViewGroup container = view(activity, R.id.layout_fragment_page_container);
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    static void typeTop(Activity activity, int id, String text) {
+        ((TextView) top(activity).findViewById(id)).setText(text);
+    }
+
+    static void clickTop(Activity activity, int id) {
+        top(activity).findViewById(id).performClick();
+        idle(0);
+    }
+
+    static String item(Activity activity, int id) {
+        return ((ItemView) view(activity, id)).getValue();
+    }
+
+    /** Waits for the app to answer with this toast. */
+    static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user as the server now holds it. */
+    static Map<String, Object> self(Map<String, Object> user) throws Exception {
+        Map<String, Object> info = api("user/findById", user);
+        assertEquals("200", info.get("code"));
+        return data(info);
+    }
+}
