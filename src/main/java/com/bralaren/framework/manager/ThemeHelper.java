@@ -33,6 +33,9 @@ public class ThemeHelper {
     }
 
     public static int getResourceColor(int colorResId) {
+        if (colorResId == 0) {
+            return 0;
+        }
         Resources res = BaseApplication.get().getResources();
         return res.getColor(getThemeResourceID(res, colorResId));
     }

@@ -1,22 +1,29 @@
 package com.dorsario.ydzw.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
+import com.dorsario.ydzw.activity.PhotoChooserActivity;
 import com.dorsario.ydzw.app.activity.Login.LoginActivity;
 import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.view.ItemView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 /** Logs a server user in through the login screen and opens the My tab; reaches the views of stacked fragments. */
@@ -53,6 +60,21 @@ abstract class MyHarness extends Harness {
     /** Waits for the app to answer with this toast. */
     static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Answers the photo chooser the screen opened, as the chooser does: result 1 and the picked file's Uri. */
+    static void choosePhoto(Activity activity) throws Exception {
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+        shadowOf(activity).receiveResult(chooser, 1, new Intent().putExtra("data", Uri.fromFile(photo)));
+    }
+
+    /** The last code the SMS stand-in sent. */
+    static String smsCode() {
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
+        return sms.get(sms.size() - 1).msg.replaceAll(".*：", "");
     }
 
     /** The user as the server now holds it. */

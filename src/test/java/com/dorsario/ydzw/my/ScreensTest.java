@@ -5,20 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.activity.ToastActivity;
 import com.dorsario.ydzw.activity.WebViewActivity;
+import com.dorsario.ydzw.activity.ZoomImageActivity;
 import com.dorsario.ydzw.app.activity.Login.LoginActivity;
+import com.dorsario.ydzw.app.activity.workflow.WorkFlowInfoActivity;
+import com.dorsario.ydzw.app.entity.WorkFlowEntity;
+import com.google.gson.Gson;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.Map;
 
 public class ScreensTest extends MyHarness {
     /** A failed password reset answers with the full-screen toast, which closes itself. */
@@ -28,8 +34,7 @@ public class ScreensTest extends MyHarness {
         click(login, R.id.forgetPwdLink_button);
         typeTop(login, R.id.phone_input, newPhone());
         clickTop(login, R.id.retry_button);
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
-        typeTop(login, R.id.valid_code_input, sms.get(sms.size() - 1).msg.replaceAll(".*：", ""));
+        typeTop(login, R.id.valid_code_input, smsCode());
         typeTop(login, R.id.input_pwd, "123456");
         typeTop(login, R.id.input_confirm_pwd, "123456");
         clickTop(login, R.id.submit_button);
@@ -46,6 +51,22 @@ public class ScreensTest extends MyHarness {
                 .putExtra("url", url).putExtra("title", "帮助"));
         assertEquals("帮助", ((TextView) view(web, R.id.tvTitle)).getText().toString());
         assertEquals(url, shadowOf((WebView) view(web, R.id.wvWeb)).getLastLoadedUrl());
+    }
+
+    /** A post's second picture, tapped on the post's page, opens the zoom viewer there. */
+    @Test
+    public void postPictureOpensZoomed() throws Exception {
+        Map<String, Object> user = newUser("张三", "演示公司");
+        assertEquals("200", api("work/save", user, "content", "新品", "path", "['p1.jpg','p2.jpg']").get("code"));
+        Object post = ((List<?>) api("work/getlist", user).get("data")).get(0);
+        myTab(user);
+        WorkFlowInfoActivity info = (WorkFlowInfoActivity) start(new Intent(RuntimeEnvironment.getApplication(), WorkFlowInfoActivity.class)
+                .putExtra("workflow", new Gson().fromJson(new Gson().toJson(post), WorkFlowEntity.class)));
+        ((ViewGroup) view(info, R.id.header_pic_layout)).getChildAt(1).performClick();
+        ZoomImageActivity zoom = next(ZoomImageActivity.class);
+        ViewPager pager = (ViewPager) ((ViewGroup) view(zoom, R.id.zoomimage)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** The push service's answers reach the app's receiver as broadcasts. */

@@ -1,6 +1,7 @@
 package com.dorsario.ydzw.external.easemob;
 
 import android.content.Context;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Vibrator;
 
@@ -86,7 +87,11 @@ public class HXSDKHelper {
 			}
 			EMNotifier.getInstance(context).notifyOnNewMsg();
 			if (getMsgSound()) {
-				RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+				// null where the device has no notification sound
+				Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+				if (ringtone != null) {
+					ringtone.play();
+				}
 			}
 			if (getMsgVibrate()) {
 				((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
+import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.entity.SignEntity;
 
 /**
@@ -22,7 +23,7 @@ class SignCallback extends Callback<SignEntity> {
 	public void onError(Entity<SignEntity> entity) {
 		// Status -2 gets no failure toast.
 		if (entity.getEntityStatus() != -2) {
-			activity.showToastMessage("签到失败");
+			activity.showToastMessage(R.string.sign_add_error);
 		}
 		activity.gotoSuccessful();
 	}
@@ -33,14 +34,14 @@ class SignCallback extends Callback<SignEntity> {
 		String message = parser.getMessage();
 		if (parser.getIsOk()) {
 			if (TextUtils.isEmpty(message)) {
-				message = "签到成功";
+				message = activity.getString(R.string.sign_add_succ);
 			}
 			activity.showToastMessage(message);
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else {
 			if (TextUtils.isEmpty(message)) {
-				message = "签到失败";
+				message = activity.getString(R.string.sign_add_error);
 			}
 			activity.showToastMessage(message);
 			activity.gotoSuccessful();

@@ -20,7 +20,7 @@ class NameUpdateCallback extends Callback<Void>{
     @Override
     public void onError(Entity<Void> callbackEntiy) {
         if(callbackEntiy.getEntityStatus() != -2){
-            fragment.showToastMessage(2131296389);
+            fragment.showToastMessage(R.string.updatebirth_error);
         }
         fragment.gotoSuccessful();
     }
@@ -32,13 +32,13 @@ class NameUpdateCallback extends Callback<Void>{
         if(iParser.getIsOk()){
             fragment.birthItem.setValue(name);
             if(TextUtils.isEmpty(message)){
-                message = fragment.getString(2131296388);
+                message = fragment.getString(R.string.updatebirth_succ);
             }
             fragment.showToastMessage(message);
             fragment.gotoSuccessful();
         }else{
             if(TextUtils.isEmpty(message)){
-                message = fragment.getString(2131296389);
+                message = fragment.getString(R.string.updatebirth_error);
             }
             fragment.showToastMessage(message);
             fragment.gotoSuccessful();

@@ -25,7 +25,7 @@ public class UserPhone2Fragment extends VCFragment {
 
     @Override
     protected int getContentResId() {
-        return 2130903093;
+        return R.layout.fragment_chgphone2;
     }
 
     @Override
