@@ -67,6 +67,9 @@ public abstract class Harness {
 
     @After
     public void resetSingletons() throws Exception {
+        if (RuntimeEnvironment.getApplication() instanceof Application) {
+            ((Application) RuntimeEnvironment.getApplication()).exit(); // closes the app's databases
+        }
         for (String name : SINGLETONS) {
             Class<?> cls = Class.forName(name);
             for (Field f : cls.getDeclaredFields()) {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,9 @@ import com.bralaren.framework.fragment.FragmentTransaction.Op;
 
 /**
  * Runs the fragments of one activity: adds their views to the containers, moves them through the
- * activity's lifecycle and keeps the back stack. Transactions are carried out when committed.
+ * activity's lifecycle and keeps the back stack. Committed transactions are carried out on the main
+ * looper, or before the next lifecycle step, whichever comes first; a fragment hidden below the back
+ * stack is paused like a covered activity and resumed when it shows again.
  */
 public class FragmentManager {
     final Activity mActivity;
@@ -82,8 +86,17 @@ public class FragmentManager {
             index = mBackStack.size();
             mBackStack.add(t);
         }
-        // A commit made by a fragment while another transaction runs waits for it to finish.
         mPending.add(t);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                execPendingTransactions();
+            }
+        });
+        return index;
+    }
+
+    void execPendingTransactions() {
+        // A commit made by a fragment while another transaction runs waits for it to finish.
         if (!mExecuting) {
             mExecuting = true;
             while (!mPending.isEmpty()) {
@@ -91,7 +104,6 @@ public class FragmentManager {
             }
             mExecuting = false;
         }
-        return index;
     }
 
     private void execute(FragmentTransaction t) {
@@ -121,7 +133,7 @@ public class FragmentManager {
             f.mActivity = mActivity;
             f.mFragmentManager = this;
             mAdded.add(f);
-            moveToState(f, mState);
+            moveToState(f, visibleState(f, mState));
             animate(f.mView, enterAnim);
             break;
         case FragmentTransaction.REMOVE:
@@ -137,6 +149,9 @@ public class FragmentManager {
                 f.mView.setVisibility(hide ? View.GONE : View.VISIBLE);
             }
             f.mHidden = hide;
+            if (mAdded.contains(f)) {
+                moveToState(f, visibleState(f, mState));
+            }
         }
         return new Op(cmd, f);
     }
@@ -149,13 +164,18 @@ public class FragmentManager {
 
     /** Called by the activity at each step of its lifecycle. */
     void dispatchState(int state) {
+        execPendingTransactions();
         if (state > mState) {
             mStateSaved = false;
         }
         mState = state;
         for (Fragment f : new ArrayList<Fragment>(mAdded)) {
-            moveToState(f, state);
+            moveToState(f, visibleState(f, state));
         }
+    }
+
+    private static int visibleState(Fragment f, int state) {
+        return f.mHidden ? Math.min(state, Fragment.STARTED) : state;
     }
 
     void moveToState(Fragment f, int state) {

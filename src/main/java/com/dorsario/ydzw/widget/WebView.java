@@ -191,6 +191,7 @@ public class WebView extends MRelativeLayout<String>
         }
     }
 
+    @android.webkit.JavascriptInterface
     public void zoomImage(String url)
     {
         if (!TextUtils.isEmpty(url) && mContext instanceof Activity)

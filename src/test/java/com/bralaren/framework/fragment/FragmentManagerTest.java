@@ -58,6 +58,7 @@ public class FragmentManagerTest {
         Fragment root = fm.findFragmentByTag("root");
         Page second = new Page();
         fm.beginTransaction().add(CONTAINER, second, "second").addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup container = (ViewGroup) activity.findViewById(CONTAINER);
         assertSame(container, second.getView().getParent());

@@ -94,14 +94,9 @@ abstract class ChatFlow extends Harness {
         }
     };
 
-    /** The Intent the app started last, without starting it. */
-    static Intent started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent;
-    }
-
+    /** The Intent the app started last (of this class), without starting it. */
     static Intent started(Class<?> expected) {
-        Intent intent = started();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -30,6 +30,7 @@ import java.util.Map;
 /** A group's details, opened from its chat: what the owner and what a member may do. */
 public class GroupDetailsTest extends ChatFlow {
     EMGroup group;
+    ChatActivity chat;
 
     /** The user's chat with the group, from its row on the message tab, and the group's details from there. */
     GroupDetailsActivity details(Map<String, Object> user, Map<String, Object> owner, String... members) throws Exception {
@@ -51,8 +52,6 @@ public class GroupDetailsTest extends ChatFlow {
         waitFor(() -> details.getStatus() == GroupDetailsActivity.SUCCESSFUL);
         return details;
     }
-
-    ChatActivity chat;
 
     static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

@@ -68,6 +68,12 @@ abstract class ContactFlow extends Harness {
         return next(ContactActivity.class);
     }
 
+    static com.dorsario.ydzw.app.view.contact.contact.ListView loaded(Activity contacts) {
+        com.dorsario.ydzw.app.view.contact.contact.ListView list = view(contacts, R.id.common_listview);
+        waitFor(() -> list.getDataSource() != null && list.getDataSource().size() > 3);
+        return list;
+    }
+
     /** The list rows in one line: pinned rows "+", headers "[name]", people by name. */
     static String rows(List<? extends ContactEntity> rows) {
         StringBuilder text = new StringBuilder();

@@ -3,7 +3,6 @@ package com.dorsario.ydzw.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.activity.contact.ChgDeptActivity;
@@ -12,7 +11,7 @@ import com.dorsario.ydzw.app.activity.contact.OrgActivity;
 import com.dorsario.ydzw.app.activity.contact.TodoActivity;
 import com.dorsario.ydzw.app.activity.contact.UserInfoActivity;
 import com.dorsario.ydzw.app.activity.select.AllDeptListActivity;
-import com.dorsario.ydzw.app.entity.ContactEntity;
+import com.dorsario.ydzw.app.entity.ContactInfoEntity;
 import com.dorsario.ydzw.app.entity.DeptEntity;
 import com.dorsario.ydzw.app.view.ItemView;
 import com.dorsario.ydzw.app.view.contact.ContactMenu;
@@ -54,6 +53,7 @@ public class MemberTest extends ContactFlow {
     public void allotsFromThePendingListAndFromACard() throws Exception {
         company("调配公司");
         member("李四");
+        Map<String, Object> wang = member("王五");
         api("depart/save", boss, "companyId", cid, "type", "0", "name", "销售部");
         ContactActivity contacts = contacts(boss);
         ListView list = loaded(contacts);
@@ -64,13 +64,13 @@ public class MemberTest extends ContactFlow {
         find(org, ListItemTodo.class).performClick();
         TodoActivity todo = next(TodoActivity.class);
         com.dorsario.ydzw.app.view.contact.todo.ListView pending = view(todo, R.id.todoList);
-        waitFor(() -> pending.getDataSource() != null && pending.getDataSource().size() == 3);
+        waitFor(() -> pending.getDataSource() != null && pending.getDataSource().size() == 4);
         row(pending, named(pending.getDataSource(), "赵六")).findViewById(R.id.vw_allot).performClick();
         ChgDeptActivity chg = next(ChgDeptActivity.class);
         allot(chg, "销售部", "销售");
-        assertEquals("张三 李四", rows(pending.getDataSource()));
+        assertEquals("张三 李四 王五", rows(pending.getDataSource()));
         // the allotted member, new to this list, is put in its place (it carries its role)
-        assertEquals("+ + + [企业建设者、管理员] 张三 [L] 李四 [Z] 赵六", rows(list.getDataSource()));
+        assertEquals("+ + + [企业建设者、管理员] 张三 [L] 李四 [W] 王五 [Z] 赵六", rows(list.getDataSource()));
         Map<String, Object> info = data(api("com/findCallUserDetial", boss, "userId", id(zhao), "companyId", cid));
         assertEquals("销售", ((Map<?, ?>) info.get("dept")).get("jobName"));
 
@@ -82,12 +82,12 @@ public class MemberTest extends ContactFlow {
         returnResult(card, fromCard);
         waitFor(() -> "文员".equals(((ItemView) view(card, R.id.jobItem)).getValue()));
         assertEquals("销售部", ((ItemView) view(card, R.id.deptItem)).getValue());
-    }
 
-    static ListView loaded(Activity contacts) {
-        ListView list = view(contacts, R.id.common_listview);
-        waitFor(() -> list.getDataSource() != null && list.getDataSource().size() > 3);
-        return list;
+        // a card whose details cannot come (he has left meanwhile) still opens the allot screen
+        api("com/exit", wang, "companyId", cid);
+        UserInfoActivity stale = card(list, "王五");
+        click(stale, R.id.deptItem);
+        assertEquals("王五", ((ContactInfoEntity) next(ChgDeptActivity.class).getIntent().getSerializableExtra("contact")).name);
     }
 
     static UserInfoActivity card(ListView list, String name) throws Exception {

@@ -74,10 +74,10 @@ public class DeptListModel extends
 		public BaseArrayData<DeptEntity> parseData(String text) {
 			BaseArrayData<DeptEntity> result = super.parseData(text);
 			if (result != null) {
+				Collections.sort(result.getArray());
 				if (model.showAllStore) {
 					result.getArray().add(0, DeptEntity.newAllDept());
 				}
-				Collections.sort(result.getArray());
 			}
 			return result;
 		}

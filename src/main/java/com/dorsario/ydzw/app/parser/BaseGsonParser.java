@@ -43,6 +43,8 @@ public abstract class BaseGsonParser<T> extends com.bralaren.framework.data.pars
             if (mCode.equals("200")) {
                 data = result.optJSONObject(TAG_RESULT_VALUE);
                 mIsOk = true;
+            } else {
+                mIsOk = false;
             }
 
         } else {

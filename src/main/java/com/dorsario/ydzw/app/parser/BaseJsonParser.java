@@ -26,6 +26,8 @@ public abstract class BaseJsonParser<T> extends com.bralaren.framework.data.pars
             if (mCode.equals("200")) {
                 data = result.optJSONObject(TAG_RESULT_VALUE);
                 mIsOk = true;
+            } else {
+                mIsOk = false;
             }
 
         } else {

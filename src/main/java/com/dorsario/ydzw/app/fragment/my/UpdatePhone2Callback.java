@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
+import com.dorsario.ydzw.R;
 
 /**
  * Handles the result of saving the new phone number; on success the phone screen closes.
@@ -20,7 +21,7 @@ class UpdatePhone2Callback extends Callback<Void> {
     @Override
     public void onError(Entity<Void> entity) {
         if (entity.getEntityStatus() != -2) {
-            owner.showToastMessage(2131296387);
+            owner.showToastMessage(R.string.updatephone_error);
         }
         owner.gotoSuccessful();
     }
@@ -31,10 +32,10 @@ class UpdatePhone2Callback extends Callback<Void> {
         String msg = parser.getMessage();
         owner.gotoSuccessful();
         if (parser.getIsOk()) {
-            owner.showToastMessage(TextUtils.isEmpty(msg) ? owner.getString(2131296386) : msg);
+            owner.showToastMessage(TextUtils.isEmpty(msg) ? owner.getString(R.string.updatephone_succ) : msg);
             owner.getActivity().finish();
         } else {
-            owner.showToastMessage(TextUtils.isEmpty(msg) ? owner.getString(2131296387) : msg);
+            owner.showToastMessage(TextUtils.isEmpty(msg) ? owner.getString(R.string.updatephone_error) : msg);
         }
     }
 }

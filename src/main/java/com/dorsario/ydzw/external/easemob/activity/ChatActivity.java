@@ -170,7 +170,7 @@ public class ChatActivity extends BaseActivity implements EMEventListener {
     }
 
     /**
-     * A message that added to this conversation is shown; any other only gets the new-message
+     * A message that was added to this conversation is shown; any other only gets the new-message
      * notification.
      */
     @Override
