@@ -17,6 +17,7 @@ import com.dorsario.ydzw.utils.StringUtils;
 import com.google.gson.Gson;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +39,9 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared start for the app's screen tests: the replacement backend runs in-process (started once,
- * before any Application reads ydzw.api.base), the app is the manifest's Application, and screens
- * are followed from one started activity to the next.
+ * Shared start for the app's screen tests: the replacement backend runs in-process (its address
+ * fixed before any Application reads ydzw.api.base, its data fresh for each test), the app is the
+ * manifest's Application, and screens are followed from one started activity to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,21 +49,32 @@ public abstract class Harness {
     protected static String base;
     private static int phones;
 
-    /** Singletons that outlive one test's Application in Robolectric's shared class loader. */
+    /** Singletons that outlive one test's Application in Robolectric's shared class loader (the chat stand-in too). */
     private static final String[] SINGLETONS = { "com.dorsario.ydzw.app.entity.UserEntity",
             "com.dorsario.ydzw.database.DataBaseHelper", "com.dorsario.ydzw.database.DataBaseAdapter",
             "com.dorsario.ydzw.database.AssetsDatabaseManager", "com.dorsario.ydzw.AppLocation",
             "com.dorsario.ydzw.external.umeng.UmengApplication", "com.dorsario.ydzw.external.sharesdk.ShareApplication",
             "com.dorsario.ydzw.external.easemob.HXSDKHelper", "com.bralaren.framework.manager.ActivityManager",
-            "com.bralaren.framework.cache.image.ImageFetcher", "com.bralaren.framework.widget.MToast" };
+            "com.bralaren.framework.cache.image.ImageFetcher", "com.bralaren.framework.widget.MToast",
+            "com.easemob.chat.EMChatManager", "com.easemob.chat.EMGroupManager", "com.easemob.chat.EMNotifier" };
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (base == null) {
             base = ApiServer.start(0);
             System.setProperty("ydzw.api.base", base);
+            // the Umeng stand-in's online config: the server's picture folders and the chat password
+            for (String kind : new String[] { "img", "announce", "dynamic" }) {
+                System.setProperty(kind + "_url_pre", base + kind + "/");
+            }
+            System.setProperty("hx_password", "hx123456");
         }
         assertEquals("ApiConstant read before the server started", base, ApiConstant.API_BASE);
+    }
+
+    @Before
+    public void freshServer() throws Exception {
+        ApiServer.start(new URL(base).getPort());
     }
 
     @After
@@ -83,14 +95,20 @@ public abstract class Harness {
                     f.set(null, null);
                 } else if (value != null && f.getType() == cls) {
                     for (Field inner : cls.getDeclaredFields()) {
-                        if (Collection.class.isAssignableFrom(inner.getType()) && !Modifier.isStatic(inner.getModifiers())) {
-                            inner.setAccessible(true);
+                        if (Modifier.isStatic(inner.getModifiers())) {
+                            continue;
+                        }
+                        inner.setAccessible(true);
+                        if (Collection.class.isAssignableFrom(inner.getType())) {
                             ((Collection<?>) inner.get(value)).clear();
+                        } else if (Map.class.isAssignableFrom(inner.getType())) {
+                            ((Map<?, ?>) inner.get(value)).clear();
                         }
                     }
                 }
             }
         }
+        com.easemob.chat.EMChatManager.getInstance().logout(null);
         cn.smssdk.SMSSDK.unregisterAllEventHandler();
     }
 
@@ -167,7 +185,7 @@ public abstract class Harness {
 
     /** Runs the main looper, letting the server calls of the app's background threads finish, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

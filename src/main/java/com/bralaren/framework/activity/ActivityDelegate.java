@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bralaren.framework.manager.ActivityManager;
 import com.bralaren.framework.manager.ITheme;
@@ -21,6 +23,7 @@ public class ActivityDelegate {
 	final Activity activity;
 	private final ArrayList<ITask> tasks = new ArrayList<ITask>();
 	private final ArrayList<IView> views = new ArrayList<IView>();
+	private boolean resumed;
 
 	public ActivityDelegate(Activity activity) {
 		this.activity = activity;
@@ -73,6 +76,7 @@ public class ActivityDelegate {
 	}
 
 	public void onPause() {
+		resumed = false;
 		for (IViewCycle view : viewCycles()) {
 			view.onPause();
 		}
@@ -91,6 +95,7 @@ public class ActivityDelegate {
 	}
 
 	public void onResume() {
+		resumed = true;
 		for (IViewCycle view : viewCycles()) {
 			view.onResume();
 		}
@@ -120,9 +125,22 @@ public class ActivityDelegate {
 		}
 	}
 
-	public void registView(IView view) {
+	/**
+	 * A view registered while the activity is resumed (e.g. in a fragment added later) is resumed
+	 * once it is built, as the views present at the activity's resume are.
+	 */
+	public void registView(final IView view) {
 		if (!views.contains(view)) {
 			views.add(view);
+			if (resumed && view instanceof IViewCycle) {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						if (resumed && views.contains(view)) {
+							((IViewCycle) view).onResume();
+						}
+					}
+				});
+			}
 		}
 	}
 

@@ -51,6 +51,7 @@ public class BaseFragment extends Fragment implements IFragment, ITaskContext {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = onCreateContentView(inflater, container);
+        mView = root;
         onQueryArguments();
         ViewInjectUtils.onInjectView(this, root);
         onFindView(root);

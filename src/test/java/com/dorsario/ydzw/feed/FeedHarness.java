@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.bralaren.framework.widget.adapterview.MListView;
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.activity.Login.LoginActivity;
@@ -77,6 +78,25 @@ abstract class FeedHarness extends Harness {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Waits until no list under root is loading: a refresh asked for while one loads is dropped. */
+    static void settled(View root) {
+        waitFor(() -> !busy(root));
+    }
+
+    private static boolean busy(View view) {
+        if (view instanceof MListView && ((MListView<?>) view).getIsBusy()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (busy(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void shows(View root, String text) {

@@ -107,6 +107,7 @@ public class WorkFlowTest extends FeedHarness {
         shows(comments, "甲 等觉得赞");
 
         assertEquals(View.VISIBLE, view(info, R.id.item_workflow_delete).getVisibility());
+        settled(tab);
         click(info, R.id.item_workflow_delete);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(info::isFinishing);

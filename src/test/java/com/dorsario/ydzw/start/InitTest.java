@@ -53,19 +53,18 @@ public class InitTest extends StartFlow {
 
     @Test
     public void searchCompaniesByNameOrCode() throws Exception {
-        String name = "华夏" + newPhone(); // the server is shared by all tests of the run
-        newUser("张三", name + "科技");
-        newUser("王五", name + "贸易");
+        newUser("张三", "华夏科技");
+        newUser("王五", "华夏贸易");
         View join = joinPage(logIn(newUser("李四", null), InitActivity.class));
-        List<CompanyEntity> found = search(join, name, 2);
-        assertEquals(name + "贸易", search(join, found.get(1).code, 1).get(0).name);
+        List<CompanyEntity> found = search(join, "华夏", 2);
+        assertEquals("华夏贸易", search(join, found.get(1).code, 1).get(0).name);
         search(join, "没有这家", 0);
         waitFor(() -> shown(join, "没有找到相关企业"));
     }
 
     @Test
     public void applyToJoinWithReason() throws Exception {
-        String name = "华夏科技" + newPhone();
+        String name = "华夏科技";
         Map<String, Object> boss = newUser("张三", name);
         InitActivity init = logIn(newUser("李四", null), InitActivity.class);
         View join = joinPage(init);

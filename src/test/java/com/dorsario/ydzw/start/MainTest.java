@@ -2,6 +2,7 @@ package com.dorsario.ydzw.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** The main screen: its four tabs, the profile on the My tab, and the left menu's companies. */
+/** The main screen: its four tabs, the profile on the My tab, and the left menu with the companies. */
 public class MainTest extends StartFlow {
 
     @Test
@@ -42,24 +43,25 @@ public class MainTest extends StartFlow {
 
     @Test
     public void leftMenuListsOwnAndAppliedCompanies() throws Exception {
-        String tag = newPhone(); // the server is shared by all tests of the run
-        Map<String, Object> user = newUser("张三", "甲" + tag);
+        Map<String, Object> user = newUser("张三", "甲公司");
+        api("user/update", user, "sex", "0");
         MainActivity main = logIn(user, MainActivity.class);
-        api("com/save", user, "name", "乙" + tag);
-        String other = (String) data(api("user/findById", newUser("王五", "丙" + tag))).get("lastCompany");
+        api("com/save", user, "name", "乙公司");
+        String other = (String) data(api("user/findById", newUser("王五", "丙公司"))).get("lastCompany");
         api("com/apply", user, "companyId", other, "content", "申请");
         main.showMenu();
         ListView list = view(main, R.id.lst_company);
         waitFor(() -> list.getDataSource().size() == 3);
-        assertEquals("乙" + tag, list.getDataSource().get(1).name);
+        assertEquals("乙公司", list.getDataSource().get(1).name);
         assertTrue(list.getDataSource().get(2).applying);
+        TextView name = view(main, R.id.txt_name); // gender "0" is male, as everywhere in the app
+        assertEquals(R.drawable.boy, shadowOf(name.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test
     public void switchCompanyFromTheLeftMenu() throws Exception {
-        String tag = newPhone();
-        Map<String, Object> user = newUser("张三", "甲" + tag);
-        String second = (String) data(api("com/save", user, "name", "乙" + tag)).get("id");
+        Map<String, Object> user = newUser("张三", "甲公司");
+        String second = (String) data(api("com/save", user, "name", "乙公司")).get("id");
         MainActivity main = logIn(user, MainActivity.class);
         main.showMenu();
         ListView list = view(main, R.id.lst_company);
@@ -70,7 +72,7 @@ public class MainTest extends StartFlow {
             }
         }
         CompanyEntity current = UserEntity.get().getCompany();
-        assertEquals("乙" + tag, current.name);
+        assertEquals("乙公司", current.name);
         assertEquals("u" + second + "_" + UserEntity.get().id, EMChatManager.getInstance().getCurrentUser());
         waitFor(() -> view(main, R.id.view_loading).getVisibility() == View.GONE);
         assertEquals(second, data(api("user/findById", user)).get("lastCompany"));

@@ -40,7 +40,7 @@ class DeptDeleteCallback extends Callback<Void> {
         if (parser.getIsOk()) {
             if (TextUtils.isEmpty(message)) {
                 message = fragment.dept.isStore() ? fragment.getString(R.string.dept_store_delete_succ)
-                        : fragment.getString(R.string.dept_store_delete_succ);
+                        : fragment.getString(R.string.dept_delete_succ);
             }
             fragment.showToastMessage(message);
             fragment.gotoSuccessful();
