@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.dorsario.ydzw.app.activity.Login.LoginActivity;
+import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.server.ApiServer;
 import com.dorsario.ydzw.utils.StringUtils;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -33,7 +38,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -143,6 +150,10 @@ public abstract class Harness {
         return (Map<String, Object>) envelope.get("data");
     }
 
+    protected static String id(Map<String, Object> user) {
+        return (String) data(user).get("id");
+    }
+
     protected static String newPhone() {
         return String.format("1380000%04d", ++phones);
     }
@@ -173,6 +184,23 @@ public abstract class Harness {
     protected static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static LoginActivity loginScreen() throws Exception {
+        return (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    protected static MainActivity login(Map<String, Object> user) throws Exception {
+        return login(user, MainActivity.class);
+    }
+
+    /** Logs in on the login screen; the app goes on to the given screen. */
+    protected static <T extends Activity> T login(Map<String, Object> user, Class<T> then) throws Exception {
+        LoginActivity login = loginScreen();
+        type(login, R.id.input_phone, (String) user.get("phone"));
+        type(login, R.id.input_pwd, (String) user.get("pwd"));
+        click(login, R.id.login_button);
+        return next(then);
     }
 
     /** Waits for the app to start its next activity and brings that activity up. */
@@ -221,5 +249,67 @@ public abstract class Harness {
     protected static void click(Activity activity, int id) {
         view(activity, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a screen finish and hands its result to the screen that started it. */
+    protected static void returnResult(Activity caller, Activity screen) {
+        waitFor(screen::isFinishing);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(100);
+    }
+
+    /** Waits for the app to answer with this toast. */
+    protected static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // Views under a root
+
+    /** The views of a class under a root, in layout order. */
+    protected static <T extends View> List<T> all(View root, Class<T> cls) {
+        List<T> found = new ArrayList<T>();
+        if (cls.isInstance(root)) {
+            found.add(cls.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), cls));
+            }
+        }
+        return found;
+    }
+
+    /** The one view of a class in the activity. */
+    protected static <T extends View> T one(Activity activity, Class<T> cls) {
+        List<T> found = all(activity.getWindow().getDecorView(), cls);
+        assertEquals(cls.getSimpleName(), 1, found.size());
+        return found.get(0);
+    }
+
+    /** The first shown TextView under root whose text is exactly this, or null. */
+    protected static TextView find(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (view.isShown() && text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a TextView under root shows this text. */
+    protected static void shows(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list row that holds this view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }

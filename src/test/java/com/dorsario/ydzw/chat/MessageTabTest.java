@@ -81,8 +81,8 @@ public class MessageTabTest extends ChatFlow {
         click(main, R.id.my);
         click(main, R.id.my_widget_contact);
         ContactActivity contacts = next(ContactActivity.class);
-        waitFor(() -> text(contacts.getWindow().getDecorView(), "李四") != null);
-        row(text(contacts.getWindow().getDecorView(), "李四")).performClick();
+        shows(contacts.getWindow().getDecorView(), "李四");
+        row(find(contacts.getWindow().getDecorView(), "李四")).performClick();
         UserInfoActivity card = next(UserInfoActivity.class);
         click(card, R.id.chatButton);
 

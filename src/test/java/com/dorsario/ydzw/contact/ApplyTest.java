@@ -47,7 +47,7 @@ public class ApplyTest extends ContactFlow {
 
         ContactActivity contacts = contacts(boss);
         loaded(contacts);
-        ListNewFriend newFriends = find(contacts, ListNewFriend.class);
+        ListNewFriend newFriends = one(contacts, ListNewFriend.class);
         TextView badge = newFriends.findViewById(R.id.vw_apply_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
         newFriends.performClick();

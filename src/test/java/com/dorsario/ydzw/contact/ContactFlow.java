@@ -6,20 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bralaren.framework.widget.layoutview.MRelativeLayout;
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
-import com.dorsario.ydzw.app.activity.Login.LoginActivity;
 import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.activity.contact.ContactActivity;
 import com.dorsario.ydzw.app.entity.ContactEntity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -41,23 +38,6 @@ abstract class ContactFlow extends Harness {
         assertEquals("200", api("com/apply", user, "companyId", cid, "content", "我是" + name).get("code"));
         assertEquals("200", api("com/accept", boss, "companyId", cid, "userId", id(user), "status", "2").get("code"));
         return user;
-    }
-
-    static String id(Map<String, Object> user) {
-        return (String) data(user).get("id");
-    }
-
-    static MainActivity login(Map<String, Object> user) throws Exception {
-        return login(user, MainActivity.class);
-    }
-
-    /** Logs in on the login screen; the app goes on to the given screen. */
-    static <T extends Activity> T login(Map<String, Object> user, Class<T> then) throws Exception {
-        LoginActivity login = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(login, R.id.input_phone, (String) user.get("phone"));
-        type(login, R.id.input_pwd, (String) user.get("pwd"));
-        click(login, R.id.login_button);
-        return next(then);
     }
 
     /** The My tab's address book entry. */
@@ -86,33 +66,6 @@ abstract class ContactFlow extends Harness {
 
     static String title(View titleBar) {
         return ((TextView) titleBar.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    /** The views of a class under a root, in layout order. */
-    static <T extends View> List<T> all(View root, Class<T> cls) {
-        List<T> found = new ArrayList<T>();
-        if (cls.isInstance(root)) {
-            found.add(cls.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), cls));
-            }
-        }
-        return found;
-    }
-
-    static <T extends View> T find(Activity activity, Class<T> cls) {
-        List<T> found = all(activity.getWindow().getDecorView(), cls);
-        assertEquals(cls.getSimpleName(), 1, found.size());
-        return found.get(0);
-    }
-
-    /** Lets the picker finish as the user left it and hands its result to the screen that asked. */
-    static void returnResult(Activity caller, Activity picker) {
-        waitFor(picker::isFinishing);
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle(100);
     }
 
     /** The row of a list showing the given item, as laid out. */

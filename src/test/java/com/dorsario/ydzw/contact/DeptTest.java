@@ -55,7 +55,7 @@ public class DeptTest extends ContactFlow {
         waitFor(add::isFinishing);
         assertEquals("朝阳店", ((Map<?, ?>) depts("1").get(0)).get("name"));
 
-        find(org, ListItemStore.class).performClick();
+        one(org, ListItemStore.class).performClick();
         DeptListActivity stores = next(DeptListActivity.class);
         ListView list = view(stores, R.id.deptList);
         waitFor(() -> list.getDataSource() != null && list.getDataSource().size() == 1);
@@ -86,7 +86,7 @@ public class DeptTest extends ContactFlow {
         String dept = (String) data(api("depart/save", boss, "companyId", cid, "type", "0", "name", "销售部")).get("departmentId");
         api("depart/allot", boss, "userId", id(li), "departmentId", dept, "jobName", "经理");
         OrgActivity org = org();
-        find(org, ListItemDept.class).performClick();
+        one(org, ListItemDept.class).performClick();
         DeptListActivity depts = next(DeptListActivity.class);
         ListView list = view(depts, R.id.deptList);
         waitFor(() -> list.getDataSource() != null && list.getDataSource().size() == 1);
@@ -95,7 +95,7 @@ public class DeptTest extends ContactFlow {
         waitFor(() -> items(info).size() == 1);
         assertEquals("李四", items(info).get(0).mDataItem.name);
 
-        find(info, GridAdd.class).performClick();
+        one(info, GridAdd.class).performClick();
         UserListActivity pick = next(UserListActivity.class);
         UserListView users = view(pick, R.id.check_name_listview);
         waitFor(() -> users.getDataSource() != null && users.getDataSource().size() > 2);
@@ -107,7 +107,7 @@ public class DeptTest extends ContactFlow {
         waitFor(() -> items(info).size() == 2);
         assertEquals(2, members().size());
 
-        find(info, GridRemove.class).performClick();
+        one(info, GridRemove.class).performClick();
         items(info).get(0).findViewById(R.id.edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(() -> items(info).size() == 1);
@@ -129,7 +129,7 @@ public class DeptTest extends ContactFlow {
     OrgActivity org() throws Exception {
         ContactActivity contacts = contacts(boss);
         loaded(contacts);
-        find(contacts, ListOrg.class).performClick();
+        one(contacts, ListOrg.class).performClick();
         return next(OrgActivity.class);
     }
 

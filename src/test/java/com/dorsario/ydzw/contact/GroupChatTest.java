@@ -31,7 +31,7 @@ public class GroupChatTest extends ContactFlow {
         Map<String, Object> li = member("李四");
         ContactActivity contacts = contacts(boss);
         loaded(contacts);
-        ListGroupChat entry = find(contacts, ListGroupChat.class);
+        ListGroupChat entry = one(contacts, ListGroupChat.class);
         waitFor(() -> StringUtils.getExternalUserId(id(boss)).equals(EMChatManager.getInstance().getCurrentUser()));
         EMGroup group = EMGroupManager.getInstance().createPrivateGroup("销售群", "",
                 new String[] { StringUtils.getExternalUserId(id(li)) }, false);

@@ -59,9 +59,9 @@ public class MemberTest extends ContactFlow {
         ListView list = loaded(contacts);
         Map<String, Object> zhao = member("赵六"); // joins after the list was read
 
-        find(contacts, ListOrg.class).performClick();
+        one(contacts, ListOrg.class).performClick();
         OrgActivity org = next(OrgActivity.class);
-        find(org, ListItemTodo.class).performClick();
+        one(org, ListItemTodo.class).performClick();
         TodoActivity todo = next(TodoActivity.class);
         com.dorsario.ydzw.app.view.contact.todo.ListView pending = view(todo, R.id.todoList);
         waitFor(() -> pending.getDataSource() != null && pending.getDataSource().size() == 4);

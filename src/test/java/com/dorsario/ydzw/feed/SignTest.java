@@ -83,10 +83,6 @@ public class SignTest extends FeedHarness {
         return next(SignActivity.class);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void signsInAndOutWhereItIsThenListsRecords() throws Exception {
         colleagues();

@@ -13,13 +13,10 @@ import android.widget.TextView;
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.activity.PhotoChooserActivity;
-import com.dorsario.ydzw.app.activity.Login.LoginActivity;
 import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.view.ItemView;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,11 +26,7 @@ import java.util.Map;
 /** Logs a server user in through the login screen and opens the My tab; reaches the views of stacked fragments. */
 abstract class MyHarness extends Harness {
     static MainActivity myTab(Map<String, Object> user) throws Exception {
-        LoginActivity login = (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(login, R.id.input_phone, (String) user.get("phone"));
-        type(login, R.id.input_pwd, (String) user.get("pwd"));
-        click(login, R.id.login_button);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = login(user);
         click(main, R.id.my);
         return main;
     }
@@ -55,11 +48,6 @@ abstract class MyHarness extends Harness {
 
     static String item(Activity activity, int id) {
         return ((ItemView) view(activity, id)).getValue();
-    }
-
-    /** Waits for the app to answer with this toast. */
-    static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Answers the photo chooser the screen opened, as the chooser does: result 1 and the picked file's Uri. */

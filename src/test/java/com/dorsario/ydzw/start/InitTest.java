@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class InitTest extends StartFlow {
     @Test
     public void leavingSetupLogsOut() throws Exception {
         Map<String, Object> user = newUser("李四", null);
-        InitActivity init = logIn(user, InitActivity.class);
+        InitActivity init = login(user, InitActivity.class);
         click(init, R.id.bt_exit);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         next(LoginActivity.class);
@@ -40,7 +39,7 @@ public class InitTest extends StartFlow {
 
     @Test
     public void createCompany() throws Exception {
-        InitActivity init = logIn(newUser("李四", null), InitActivity.class);
+        InitActivity init = login(newUser("李四", null), InitActivity.class);
         click(init, R.id.bt_create);
         View create = page(init, "createcompany");
         type(create, R.id.et_name, "四海贸易");
@@ -55,18 +54,18 @@ public class InitTest extends StartFlow {
     public void searchCompaniesByNameOrCode() throws Exception {
         newUser("张三", "华夏科技");
         newUser("王五", "华夏贸易");
-        View join = joinPage(logIn(newUser("李四", null), InitActivity.class));
+        View join = joinPage(login(newUser("李四", null), InitActivity.class));
         List<CompanyEntity> found = search(join, "华夏", 2);
         assertEquals("华夏贸易", search(join, found.get(1).code, 1).get(0).name);
         search(join, "没有这家", 0);
-        waitFor(() -> shown(join, "没有找到相关企业"));
+        shows(join, "没有找到相关企业");
     }
 
     @Test
     public void applyToJoinWithReason() throws Exception {
         String name = "华夏科技";
         Map<String, Object> boss = newUser("张三", name);
-        InitActivity init = logIn(newUser("李四", null), InitActivity.class);
+        InitActivity init = login(newUser("李四", null), InitActivity.class);
         View join = joinPage(init);
         search(join, name, 1);
         join.findViewById(R.id.btn_join).performClick();
@@ -93,17 +92,5 @@ public class InitTest extends StartFlow {
         click(join, R.id.ib_search);
         waitFor(() -> list.getDataSource() != null && list.getDataSource().size() == count);
         return list.getDataSource();
-    }
-
-    private static boolean shown(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.isShown();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shown(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -21,14 +21,14 @@ public class LoginTest extends StartFlow {
     @Test
     public void loginOpensTheMainScreen() throws Exception {
         Map<String, Object> user = newUser("张三", "华夏科技");
-        logIn(user, MainActivity.class);
+        login(user, MainActivity.class);
         assertTrue(UserEntity.get().isLogin());
         assertEquals("华夏科技", UserEntity.get().getCompanyName());
     }
 
     @Test
     public void userWithoutCompanyGoesToSetup() throws Exception {
-        logIn(newUser("李四", null), InitActivity.class);
+        login(newUser("李四", null), InitActivity.class);
     }
 
     @Test

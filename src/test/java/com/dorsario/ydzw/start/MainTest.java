@@ -25,7 +25,7 @@ public class MainTest extends StartFlow {
     @Test
     public void fourTabsAndTheProfileOnMyTab() throws Exception {
         Map<String, Object> user = newUser("张三", "华夏科技");
-        MainActivity main = logIn(user, MainActivity.class);
+        MainActivity main = login(user, MainActivity.class);
         api("user/update", user, "name", "张三丰");
         int[] tabs = { R.id.cloud, R.id.publish, R.id.chat, R.id.my };
         int[] pages = { R.id.workflow_widget_listview, R.id.message_widget_listview, R.id.work_widget_announce,
@@ -45,7 +45,7 @@ public class MainTest extends StartFlow {
     public void leftMenuListsOwnAndAppliedCompanies() throws Exception {
         Map<String, Object> user = newUser("张三", "甲公司");
         api("user/update", user, "sex", "0");
-        MainActivity main = logIn(user, MainActivity.class);
+        MainActivity main = login(user, MainActivity.class);
         api("com/save", user, "name", "乙公司");
         String other = (String) data(api("user/findById", newUser("王五", "丙公司"))).get("lastCompany");
         api("com/apply", user, "companyId", other, "content", "申请");
@@ -62,7 +62,7 @@ public class MainTest extends StartFlow {
     public void switchCompanyFromTheLeftMenu() throws Exception {
         Map<String, Object> user = newUser("张三", "甲公司");
         String second = (String) data(api("com/save", user, "name", "乙公司")).get("id");
-        MainActivity main = logIn(user, MainActivity.class);
+        MainActivity main = login(user, MainActivity.class);
         main.showMenu();
         ListView list = view(main, R.id.lst_company);
         waitFor(() -> list.getDataSource().size() == 2);

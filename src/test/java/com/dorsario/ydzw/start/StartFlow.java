@@ -3,7 +3,6 @@ package com.dorsario.ydzw.start;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,33 +10,17 @@ import com.bralaren.framework.fragment.BaseFragmentActivity;
 import com.bralaren.framework.fragment.Fragment;
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
-import com.dorsario.ydzw.app.activity.Login.LoginActivity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.model.UserModel;
 import com.dorsario.ydzw.utils.StringUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** The start screens' ways in: the login screen, a stored login, the pages the setup screens add. */
+/** The start screens' ways in: a stored login, the pages the setup screens add. */
 abstract class StartFlow extends Harness {
-
-    static LoginActivity loginScreen() throws Exception {
-        return (LoginActivity) start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    /** Logs in on the login screen; the app goes on to the given screen. */
-    static <T extends Activity> T logIn(Map<String, Object> user, Class<T> then) throws Exception {
-        LoginActivity login = loginScreen();
-        type(login, R.id.input_phone, (String) user.get("phone"));
-        type(login, R.id.input_pwd, (String) user.get("pwd"));
-        click(login, R.id.login_button);
-        return next(then);
-    }
-
     /** Logs in through the app's model and forgets the in-memory user, as a restarted app has only what it stored. */
     static void storedLogin(Map<String, Object> user) throws Exception {
         new UserModel(null).login((String) user.get("phone"), StringUtils.MD5((String) user.get("pwd")), null);

@@ -63,7 +63,7 @@ public class AnnounceTest extends JobHarness {
     @Test
     public void publishReadAndSeeWhoRead() throws Exception {
         Map<String, Object>[] co = company();
-        AnnounceActivity announces = openAnnounces(login(co[0]));
+        AnnounceActivity announces = openAnnounces(workTab(co[0]));
         click(announces, R.id.addButton);
         AddMenu.get().getContentView().findViewById(R.id.dynamic_add_item1).performClick();
         AnnounceAddActivity add = next(AnnounceAddActivity.class);
@@ -105,7 +105,7 @@ public class AnnounceTest extends JobHarness {
         String cid = (String) co[3].get("company");
         api("ann/save", co[0], "companyId", cid, "title", "公司通知", "content", "x", "types", "1");
         api("ann/save", co[0], "companyId", cid, "title", "部门通知", "content", "x", "types", "2");
-        Activity main = login(co[1]);
+        Activity main = workTab(co[1]);
         waitFor(() -> text(view(main, R.id.work_widget_announce), R.id.tvContent).equals("部门通知"));
 
         AnnounceActivity announces = openAnnounces(main);
@@ -124,7 +124,7 @@ public class AnnounceTest extends JobHarness {
     @Test
     public void rangeSentAsCompanyDepartmentOrUsers() throws Exception {
         Map<String, Object>[] co = company();
-        login(co[0]);
+        workTab(co[0]);
         String[][] ranges = { { (String) co[3].get("company"), "", "" }, { "", (String) co[3].get("dept"), "" }, { "", "", id(co[1]) } };
         for (int i = 0; i < ranges.length; i++) {
             boolean[] done = { false };

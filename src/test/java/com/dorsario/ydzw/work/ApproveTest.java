@@ -51,7 +51,7 @@ public class ApproveTest extends JobHarness {
     @Test
     public void startWithApproverAndCc() throws Exception {
         Map<String, Object>[] co = company();
-        ApproveActivity approve = openApprovals(login(co[0]));
+        ApproveActivity approve = openApprovals(workTab(co[0]));
         click(approve, R.id.approve_btn_ap_add);
         ApproveAddActivity add = next(ApproveAddActivity.class);
         type(add, R.id.text_title, "请假申请");
@@ -75,7 +75,7 @@ public class ApproveTest extends JobHarness {
         api("approve/save", co[0], "title", "我的申请", "content", "x", "f_userId", id(co[1]));
         api("approve/save", co[1], "title", "请王主管审批", "content", "x", "f_userId", id(co[0]));
         api("approve/save", co[1], "title", "抄送王主管", "content", "x", "f_userId", id(co[2]), "c_userId", id(co[0]));
-        ApproveActivity approve = openApprovals(login(co[0]));
+        ApproveActivity approve = openApprovals(workTab(co[0]));
         assertEquals(List.of("我的申请"), list(approve, R.id.approve_btn_fromme));
         assertEquals(List.of("请王主管审批"), list(approve, R.id.approve_btn_want_to_ap_list));
         assertEquals(List.of("抄送王主管"), list(approve, R.id.approve_btn_ccme));
@@ -85,7 +85,7 @@ public class ApproveTest extends JobHarness {
     public void approverAgreesAndTheListRefreshes() throws Exception {
         Map<String, Object>[] co = company();
         api("approve/save", co[0], "title", "采购申请", "content", "买电脑", "f_userId", id(co[1]));
-        ApproveActivity approve = openApprovals(login(co[1]));
+        ApproveActivity approve = openApprovals(workTab(co[1]));
         click(approve, R.id.approve_btn_want_to_ap_list);
         ApproveListActivity list = next(ApproveListActivity.class);
         ListItem row = rows(list.findViewById(R.id.approve_list_list), ListItem.class, 1).get(0);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
@@ -17,7 +16,6 @@ import com.dorsario.ydzw.app.activity.Login.LoginActivity;
 import com.dorsario.ydzw.app.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,13 +25,6 @@ import java.util.Map;
 
 /** The Work tab's screens: a company of three on the server, a member logged in through the app. */
 abstract class JobHarness extends Harness {
-    /** The app's image bases (Umeng online config) on the replacement server. */
-    @BeforeClass
-    public static void imageBases() {
-        for (String kind : new String[] { "img", "announce", "dynamic" })
-            System.setProperty(kind + "_url_pre", base + kind + "/");
-    }
-
     /** A (creator), B and C (members, C alone in a department) of one company; [3] holds the ids. */
     @SuppressWarnings("unchecked")
     static Map<String, Object>[] company() throws Exception {
@@ -48,12 +39,8 @@ abstract class JobHarness extends Harness {
         return new Map[] { a, b, c, Map.of("company", cid, "dept", dept) };
     }
 
-    static String id(Map<String, Object> user) {
-        return (String) data(user).get("id");
-    }
-
     /** Logs the user in from the launcher and opens the Work tab. */
-    static MainActivity login(Map<String, Object> user) throws Exception {
+    static MainActivity workTab(Map<String, Object> user) throws Exception {
         Preference.setUseGuid(true);
         launch();
         idle(3000);
@@ -107,10 +94,6 @@ abstract class JobHarness extends Harness {
                 collect(((ViewGroup) v).getChildAt(i), cls, out);
             }
         }
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The shared popup menus keep the first test's Application otherwise. */

@@ -39,7 +39,7 @@ public class WorkReportTest extends JobHarness {
     @Test
     public void writeReportOfChosenTypeAndRange() throws Exception {
         Map<String, Object>[] co = company();
-        WorkReportActivity reports = openReports(login(co[0]));
+        WorkReportActivity reports = openReports(workTab(co[0]));
         click(reports, R.id.activity_add_image);
         AddMenu.get().getContentView().findViewById(R.id.menuFirstItem).performClick();
         WorkReportAddActivity add = next(WorkReportAddActivity.class);
@@ -75,7 +75,7 @@ public class WorkReportTest extends JobHarness {
         api("report/save", co[0], "companyId", (String) co[3].get("company"), "types", "1", "today_summary", "上线", "tom_plan", "复盘", "realize", "无");
         String reportId = (String) ((Map<?, ?>) ((List<?>) api("report/getlist", co[0]).get("data")).get(0)).get("id");
         api("report/saveComment", co[0], "reportId", reportId, "content", "请补充");
-        WorkReportInfoActivity info = openFirst(openReports(login(co[1])));
+        WorkReportInfoActivity info = openFirst(openReports(workTab(co[1])));
         View list = info.findViewById(R.id.app_workreport_info_list);
         List<com.dorsario.ydzw.app.view.workreport.comment.ListItem> comments = rows(list, com.dorsario.ydzw.app.view.workreport.comment.ListItem.class, 1);
         assertEquals("王主管：请补充", text(comments.get(0), R.id.reportCommentButton));
@@ -95,7 +95,7 @@ public class WorkReportTest extends JobHarness {
     public void authorDeletesAndTheListRefreshes() throws Exception {
         Map<String, Object>[] co = company();
         api("report/save", co[0], "companyId", (String) co[3].get("company"), "types", "3", "today_summary", "月总结", "tom_plan", "x", "realize", "x");
-        WorkReportActivity reports = openReports(login(co[0]));
+        WorkReportActivity reports = openReports(workTab(co[0]));
         WorkReportInfoActivity info = openFirst(reports);
         View list = info.findViewById(R.id.app_workreport_info_list);
         waitFor(() -> list.findViewById(R.id.deleteButton).getVisibility() == View.VISIBLE);
