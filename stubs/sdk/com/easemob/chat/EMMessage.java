@@ -86,10 +86,6 @@ public class EMMessage {
         this.body = body;
     }
 
-    public void setAttribute(String key, boolean value) {
-        attributes.put(key, value);
-    }
-
     public Type getType() {
         return type;
     }

@@ -14,8 +14,4 @@ public class ImageMessageBody extends MessageBody {
     public String getFileName() {
         return file.getName();
     }
-
-    public String getLocalUrl() {
-        return file.getAbsolutePath();
-    }
 }

@@ -1,17 +1,14 @@
 package com.dorsario.ydzw.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.activity.MainActivity;
-import com.dorsario.ydzw.app.activity.contact.GroupChatActivity;
-import com.dorsario.ydzw.app.view.contact.contact.ListGroupChat;
-import com.dorsario.ydzw.app.view.dept.user.GridAdd;
 import com.dorsario.ydzw.app.view.message.AddMenu;
-import com.dorsario.ydzw.app.view.message.ListItem;
 import com.dorsario.ydzw.external.easemob.activity.ChatActivity;
 import com.dorsario.ydzw.external.easemob.activity.NewGroupActivity;
 import com.easemob.chat.EMChatManager;
@@ -26,11 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Group chats made on the message tab's form or from the group-chat list's picker, and talked in. */
+/** A group chat made from the message tab's picker, and talked in. */
 public class GroupTest extends ChatFlow {
 
     @Test
-    public void createsANamedGroupOnTheMessageTabAndTalksInIt() throws Exception {
+    public void createsAGroupFromTheMessageTabPickerAndTalksInIt() throws Exception {
         company("群聊公司");
         Map<String, Object> li = member("李四");
         member("王五");
@@ -40,22 +37,14 @@ public class GroupTest extends ChatFlow {
         ((View) list.getParent()).findViewById(R.id.global_title_add_button).performClick();
         AddMenu.get().getContentView().findViewById(R.id.txt_group).performClick();
 
-        NewGroupActivity form = next(NewGroupActivity.class);
-        assertTrue(view(form, R.id.llRoot).isShown());
-        type(form, R.id.tvName, "项目组");
-        one(form, GridAdd.class).performClick();
-        pick(form, "李四", "王五");
-        click(form, R.id.tvRight);
-        waitFor(form::isFinishing);
-        EMGroup group = EMGroupManager.getInstance().getAllGroups().get(0);
-        assertEquals("项目组", group.getGroupName());
+        NewGroupActivity create = next(NewGroupActivity.class);
+        assertFalse(view(create, R.id.llRoot).isShown());
+        pick(create, "李四", "王五");
+        waitFor(create::isFinishing);
+        ChatActivity chat = next(ChatActivity.class);
+        EMGroup group = EMGroupManager.getInstance().getGroup(chat.getIntent().getStringExtra("groupId"));
+        assertEquals("群组聊天", title(chat));
         assertEquals(3, group.getMembers().size());
-
-        click(main, R.id.publish);
-        waitFor(() -> all(list, ListItem.class).size() == 1);
-        all(list, ListItem.class).get(0).performClick();
-        ChatActivity chat = (ChatActivity) start(started(ChatActivity.class));
-        assertEquals("项目组", title(chat));
         type(chat, R.id.input, "大家好");
         click(chat, R.id.send);
         List<String> got = new ArrayList<String>();
@@ -67,28 +56,5 @@ public class GroupTest extends ChatFlow {
         assertTrue(got.contains("大家好"));
         send(chatId(li), group.getGroupId(), true, "好的");
         assertEquals(3, ((android.widget.ListView) view(chat, R.id.listView)).getCount());
-    }
-
-    @Test
-    public void createsAGroupFromTheGroupChatListPicker() throws Exception {
-        company("建群公司");
-        Map<String, Object> li = member("李四");
-        MainActivity main = login(boss);
-        click(main, R.id.my);
-        click(main, R.id.my_widget_contact);
-        com.dorsario.ydzw.app.activity.contact.ContactActivity contacts = next(com.dorsario.ydzw.app.activity.contact.ContactActivity.class);
-        waitFor(() -> all(contacts.getWindow().getDecorView(), ListGroupChat.class).size() == 1);
-        one(contacts, ListGroupChat.class).performClick();
-        GroupChatActivity groups = next(GroupChatActivity.class);
-        click(groups, R.id.imgRight);
-
-        NewGroupActivity create = next(NewGroupActivity.class);
-        pick(create, "李四");
-        waitFor(create::isFinishing);
-        ChatActivity chat = next(ChatActivity.class);
-        EMGroup group = EMGroupManager.getInstance().getGroup(chat.getIntent().getStringExtra("groupId"));
-        assertEquals(2, chat.getIntent().getIntExtra("chatType", 0));
-        assertEquals("群组聊天", title(chat));
-        assertTrue(group.getMembers().contains(chatId(li)));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.dorsario.ydzw.app.view.ItemView;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -50,12 +51,16 @@ abstract class MyHarness extends Harness {
         return ((ItemView) view(activity, id)).getValue();
     }
 
-    /** Answers the photo chooser the screen opened, as the chooser does: result 1 and the picked file's Uri. */
+    static final int PHOTO_COLOR = 0xFF2060A0;
+
+    /** Answers the photo chooser the screen opened, as the chooser does: result 1 and the Uri of a one-pixel picture. */
     static void choosePhoto(Activity activity) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhotoChooserActivity.class.getName(), chooser.getComponent().getClassName());
-        File photo = new File(activity.getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(new int[] { PHOTO_COLOR }, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(activity).receiveResult(chooser, 1, new Intent().putExtra("data", Uri.fromFile(photo)));
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.activity.Login.LoginActivity;
@@ -14,6 +18,7 @@ import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.utils.StringUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -68,7 +73,9 @@ public class ProfileTest extends MyHarness {
         assertEquals("1990-05-20", me.get("birthday"));
     }
 
+    /** Native graphics, as the start command draws: the uploaded picture is fetched back and decoded into the header. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changesAvatar() throws Exception {
         UserInfoActivity info = profile();
         click(info, R.id.headerView);
@@ -76,6 +83,10 @@ public class ProfileTest extends MyHarness {
         toast(info.getString(R.string.avatar_update_successful));
         assertEquals(UserEntity.get().header, self(user).get("header"));
         assertFalse(StringUtils.isEmpty(UserEntity.get().header));
+        ImageView logo = view(info, R.id.logo);
+        waitFor(() -> logo.getDrawable() instanceof TransitionDrawable);
+        Drawable shown = ((TransitionDrawable) logo.getDrawable()).getDrawable(1);
+        assertEquals(PHOTO_COLOR, ((BitmapDrawable) shown).getBitmap().getPixel(0, 0));
     }
 
     @Test

@@ -32,9 +32,8 @@ class MessageAddMenuListener implements IMenuItemClickListener {
 	@Override
 	public void onAddGroupItemClick(View v) {
 		Intent intent = new Intent();
-		// Opens the group form (name, description, members); the group-chat list's "+" uses the
-		// picker-only path.
-		intent.putExtra("autocreate", false);
+		// autocreate is passed as true to the group screen.
+		intent.putExtra("autocreate", true);
 		menuHolder.fragment.startActivity(NewGroupActivity.class, intent);
 	}
 }
