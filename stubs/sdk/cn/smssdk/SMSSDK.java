@@ -68,15 +68,12 @@ public class SMSSDK {
         afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, null);
     }
 
-    // A code is good once: it is dropped when it matches.
+    // A code stays good until a new code is asked for that phone.
     public static void submitVerificationCode(String country, String phone, String code) {
         String key = country + " " + phone;
         boolean ok;
         synchronized (codes) {
             ok = code != null && code.equals(codes.get(key));
-            if (ok) {
-                codes.remove(key);
-            }
         }
         if (ok) {
             afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, null);

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent XG push SDK (com.tencent.android.tpush): turns push broadcasts into the
 // app's callbacks. A run delivers a push message by broadcasting ACTION_PUSH_MESSAGE to the app's
-// package with EXTRA_CUSTOM_CONTENT (EXTRA_KIND absent or KIND_TEXT).
+// package with EXTRA_TITLE, EXTRA_CONTENT and EXTRA_CUSTOM_CONTENT (EXTRA_KIND absent or
+// KIND_TEXT).
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +11,8 @@ import android.content.Intent;
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
     public static final String EXTRA_KIND = "kind";
+    public static final String EXTRA_TITLE = "title";
+    public static final String EXTRA_CONTENT = "content";
     public static final String EXTRA_CUSTOM_CONTENT = "custom_content";
     public static final String EXTRA_ERROR_CODE = "error_code";
     public static final String KIND_TEXT = "text";
@@ -26,7 +29,8 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
         String kind = intent.getStringExtra(EXTRA_KIND);
         int errorCode = intent.getIntExtra(EXTRA_ERROR_CODE, 0);
         if (kind == null || KIND_TEXT.equals(kind)) {
-            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra(EXTRA_CUSTOM_CONTENT)));
+            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_CONTENT),
+                    intent.getStringExtra(EXTRA_CUSTOM_CONTENT)));
         } else if (KIND_REGISTER.equals(kind)) {
             onRegisterResult(context, errorCode, new XGPushRegisterResult());
         } else if (KIND_UNREGISTER.equals(kind)) {

@@ -16,6 +16,7 @@ import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.dorsario.ydzw.R;
+import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.entity.UserEntity;
 
 import org.json.JSONException;
@@ -102,7 +103,8 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                 LogUtils.error(TAG, "push type is null");
                 return;
             }
-
+            // One notification per type; tapping it opens the main screen.
+            addNotification(context, type.hashCode(), message.getTitle(), message.getContent(), new Intent(context, MainActivity.class));
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.error(TAG, e);

@@ -34,9 +34,13 @@ public class MessageTabTest extends ChatFlow {
         company("消息公司");
         Map<String, Object> li = member("李四");
         Map<String, Object> wang = member("王五");
+        api("ann/save", boss, "companyId", cid, "title", "通知一", "content", "x", "types", "1");
+        api("ann/save", boss, "companyId", cid, "title", "通知二", "content", "x", "types", "1");
         MainActivity main = login(boss);
         click(main, R.id.publish);
         ListView list = view(main, R.id.message_widget_listview);
+        waitFor(() -> one(main, SysMsgItem.class).findViewById(R.id.count).isShown());
+        assertEquals("2", text(one(main, SysMsgItem.class), R.id.count));
 
         one(main, DynamicItem.class).performClick();
         started(DynamicActivity.class);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -69,15 +72,23 @@ public class ScreensTest extends MyHarness {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    /** The push service's answers reach the app's receiver as broadcasts. */
+    /** The push service's answers and a logged-in user's pushes reach the app's receiver as broadcasts. */
     @Test
-    public void pushReceiverReportsFailedRegistration() {
+    public void pushReceiverReportsFailedRegistrationAndPostsPushes() throws Exception {
         String[][] kinds = { { XGPushBaseReceiver.KIND_REGISTER, "打开推送失败，错误码：5" }, { XGPushBaseReceiver.KIND_UNREGISTER, "关闭推送失败，错误码：5" } };
+        Intent push = new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (String[] kind : kinds) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(push)
                     .putExtra(XGPushBaseReceiver.EXTRA_KIND, kind[0]).putExtra(XGPushBaseReceiver.EXTRA_ERROR_CODE, 5));
             toast(kind[1]);
         }
+        login(newUser("张三", "华夏科技"));
+        RuntimeEnvironment.getApplication().sendBroadcast(push.putExtra(XGPushBaseReceiver.EXTRA_TITLE, "新公告")
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "明天开会").putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":\"1\"}"));
+        idle(0);
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("新公告", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("明天开会", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

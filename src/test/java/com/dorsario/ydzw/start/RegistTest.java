@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Registering and resetting a forgotten password, both confirmed with an SMS code. */
+/** Registering (the code still good after a field mistake) and resetting a forgotten password, both confirmed with an SMS code. */
 public class RegistTest extends StartFlow {
 
     @Test
@@ -27,6 +27,10 @@ public class RegistTest extends StartFlow {
         type(regist, R.id.valid_code_input, smsCode(regist));
         type(regist, R.id.input_nick, "王五");
         type(regist, R.id.input_pwd, "abc123");
+        type(regist, R.id.input_confirm_pwd, "abc124");
+        click(regist, R.id.submit_button);
+        toast("您两次输入的密码不一致");
+        // the accepted code still holds once the field is mended
         type(regist, R.id.input_confirm_pwd, "abc123");
         click(regist, R.id.submit_button);
         next(InitActivity.class);

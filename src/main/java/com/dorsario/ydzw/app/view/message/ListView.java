@@ -6,9 +6,11 @@ import android.util.Pair;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
+import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.widget.adapterview.MListView;
 import com.bralaren.framework.widget.layoutview.ILayoutView;
 import com.dorsario.ydzw.app.entity.UserEntity;
+import com.dorsario.ydzw.app.model.CommonModel;
 import com.dorsario.ydzw.utils.StringUtils;
 import com.dorsario.ydzw.widget.LoadingNoModelListView;
 
@@ -18,6 +20,8 @@ import java.util.Hashtable;
 import java.util.List;
 
 public class ListView extends LoadingNoModelListView<EMConversation> {
+    private SysMsgItem sysMsgItem;
+    private CommonModel model;
 
     public ListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,9 +95,15 @@ public class ListView extends LoadingNoModelListView<EMConversation> {
 
     @Override
     protected void getFirstPage() {
-        // Everything is loaded in one pass, and loading ends right away.
+        // Everything is loaded in one pass, and loading ends right away. The system-message count
+        // comes from the server with every load.
         setDataSource(loadConversations());
         onEndLoad(true);
+        if (model == null) {
+            ITaskContext taskContext = (getContext() instanceof ITaskContext) ? (ITaskContext) getContext() : null;
+            model = new CommonModel(taskContext);
+        }
+        model.getUnreadNumber(new SysMsgNumberCallback(sysMsgItem));
     }
 
     @Override
@@ -112,7 +122,7 @@ public class ListView extends LoadingNoModelListView<EMConversation> {
         InviteItem inviteItem = new InviteItem(getContext());
         inviteItem.setDataSource(null);
         listView.addHeaderView(inviteItem);
-        SysMsgItem sysMsgItem = new SysMsgItem(getContext());
+        sysMsgItem = new SysMsgItem(getContext());
         sysMsgItem.setDataSource(null);
         listView.addHeaderView(sysMsgItem);
     }
