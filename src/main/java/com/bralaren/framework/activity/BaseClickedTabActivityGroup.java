@@ -1,7 +1,6 @@
 package com.bralaren.framework.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,16 +58,8 @@ public abstract class BaseClickedTabActivityGroup extends BaseActivityGroup impl
 
 	@Override
 	public Activity getCurrentActivity() {
-		View currentView = getCurrentView();
-		if (currentView != null) {
-			Context context = currentView.getContext();
-			// The current activity is taken from the context of the shown tab's decor view, which
-			// is how key events reach the child.
-			if (context instanceof Activity) {
-				return (Activity) context;
-			}
-		}
-		return null;
+		// The shown tab's child, started under its index; key events reach the child through it.
+		return getLocalActivityManager().getActivity(String.valueOf(curTabIndex));
 	}
 
 	protected int getCurrentTabIndex() {

@@ -1,7 +1,6 @@
 package com.bralaren.framework.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,21 +53,8 @@ public abstract class BaseSwitchTabActivityGroup extends BaseActivityGroup imple
      */
     @Override
     public Activity getCurrentActivity() {
-        // 获取当前View
-        View curView = getCurrentView();
-        // The current page's Activity is found through its view's Context; if the view is missing
-        // or its Context is not an Activity, null is returned.
-        if (curView != null) {
-            // 获取Context
-            Context context = curView.getContext();
-            // 判断Context类型
-            if (context instanceof Activity) {
-                // 返回当前Activity
-                return (Activity) context;
-            }
-        }
-        // 无
-        return null;
+        // The current page's Activity, started under its index; null before any page is started.
+        return getLocalActivityManager().getActivity(String.valueOf(curTabIndex));
     }
 
     /**

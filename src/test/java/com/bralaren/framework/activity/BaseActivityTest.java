@@ -1,19 +1,29 @@
 package com.bralaren.framework.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.CustomFeatureFlags;
+import com.android.sdksandbox.flags.Flags;
 import com.bralaren.framework.BaseApplication;
 import com.bralaren.framework.BaseConfigure;
+import com.bralaren.framework.fragment.FragmentManager;
+import com.bralaren.framework.fragment.FragmentManagerTest;
 import com.bralaren.framework.widget.MTabBar;
 import com.bralaren.framework.widget.viewpager.ViewPager;
 
@@ -21,7 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseActivityTest.App.class)
@@ -131,6 +145,57 @@ public class BaseActivityTest {
         }
     }
 
+    static Intent[] children(Context context) {
+        Intent child = new Intent(context, FragmentManagerTest.Host.class);
+        return new Intent[] { child, child, child };
+    }
+
+    public static class ClickedGroup extends BaseClickedTabActivityGroup {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(page(this, new FrameLayout(this)));
+        }
+
+        @Override
+        protected int getTabBarResID() {
+            return BAR;
+        }
+
+        @Override
+        protected int getTabContainerResID() {
+            return CONTAINER;
+        }
+
+        @Override
+        protected Intent[] getTabIntentList() {
+            return children(this);
+        }
+    }
+
+    public static class SwitchGroup extends BaseSwitchTabActivityGroup {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(page(this, new ViewPager(this)));
+        }
+
+        @Override
+        protected int getTabBarResID() {
+            return BAR;
+        }
+
+        @Override
+        protected int getTabContainerResID() {
+            return CONTAINER;
+        }
+
+        @Override
+        protected Intent[] getTabIntentList() {
+            return children(this);
+        }
+    }
+
     public static class Loading extends LoadingActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +245,36 @@ public class BaseActivityTest {
         activity.findViewById(TAB + 2).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, activity.getCurrentTabIndex());
+    }
+
+    static void pushFragment(FragmentManager fm) {
+        fm.beginTransaction().add(android.R.id.content, new FragmentManagerTest.Page(), null).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tabGroupsPassRetapAndBackToTheShownChild() {
+        // Off, as before Android 15: else launching a child asks Robolectric's missing system context.
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((name, flag) -> false));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FragmentManagerTest.Host.class));
+        for (Class<? extends BaseActivityGroup> type : Arrays.asList(ClickedGroup.class, SwitchGroup.class)) {
+            BaseActivityGroup group = Robolectric.setupActivity(type);
+            group.findViewById(TAB + 1).performClick();
+            FragmentManager fm = ((FragmentManagerTest.Host) group.getLocalActivityManager().getActivity("1")).getSupportFragmentManager();
+
+            pushFragment(fm);
+            group.findViewById(TAB + 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, fm.getBackStackEntryCount());
+
+            pushFragment(fm);
+            group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, fm.getBackStackEntryCount());
+            assertFalse(group.isFinishing());
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bralaren.framework.BaseApplicationTest;
 import com.bralaren.framework.R;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplicationTest.App.class)
@@ -44,16 +46,18 @@ public class PhotoChooserActivityTest {
         }
     }
 
-    /** The device's pictures: two in "Camera" (ids 11, 12), one in "Screenshots" (21). */
+    /** The device's pictures: two in "Camera" (ids 11, 12), one in "Screenshots" (21); 13 in "Camera" once added. */
     public static class Pictures extends ContentProvider {
+        static int count;
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[] { "_id" });
             if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                 return cursor;
             }
-            Object[][] rows = { { 11L, "a.jpg", 7L, "Camera" }, { 12L, "b.jpg", 7L, "Camera" }, { 21L, "c.png", 8L, "Screenshots" } };
-            for (Object[] row : rows) {
+            Object[][] rows = { { 11L, "a.jpg", 7L, "Camera" }, { 12L, "b.jpg", 7L, "Camera" }, { 21L, "c.png", 8L, "Screenshots" }, { 13L, "d.jpg", 7L, "Camera" } };
+            for (Object[] row : Arrays.copyOf(rows, count)) {
                 MatrixCursor.RowBuilder builder = cursor.newRow();
                 builder.add(MediaStore.Images.ImageColumns._ID, row[0]);
                 builder.add(MediaStore.Images.ImageColumns.DATA, "/sdcard/DCIM/" + row[1]);
@@ -94,6 +98,7 @@ public class PhotoChooserActivityTest {
 
     @Before
     public void installPictures() {
+        Pictures.count = 3;
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
     }
 
@@ -136,6 +141,15 @@ public class PhotoChooserActivityTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 12),
                 shadowOf(activity).getResultIntent().getParcelableExtra("data"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reopenedChooserShowsPicturesAddedMeanwhile() throws Exception {
+        waitForItems(Robolectric.setupActivity(Chooser.class).getWindow().getDecorView(), BucketItem.class, 2);
+        Pictures.count = 4;
+
+        View camera = waitForItems(Robolectric.setupActivity(Chooser.class).getWindow().getDecorView(), BucketItem.class, 2).get(0);
+        assertEquals("共3张", ((TextView) camera.findViewById(android.R.id.content)).getText().toString());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class BucketView extends MLoadingLayout {
     @Override
     public void onApplyData() {
         super.onApplyData();
-        // Each data apply starts a scan, which reuses the cached map unless it is empty.
+        // Each data apply rescans the gallery, so pictures added since the last scan show.
         loadBucket();
     }
 
@@ -78,7 +78,7 @@ public class BucketView extends MLoadingLayout {
 
 
     protected void loadBucket() {
-        AlbumUtils.get().getBucketList(new BucketScanForwarder(this));
+        AlbumUtils.get().getBucketList(new BucketScanForwarder(this), true);
     }
 
 }
