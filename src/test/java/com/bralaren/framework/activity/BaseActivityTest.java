@@ -255,25 +255,30 @@ public class BaseActivityTest {
     @Test
     public void tabGroupsPassRetapAndBackToTheShownChild() {
         // Off, as before Android 15: else launching a child asks Robolectric's missing system context.
+        Object flags = ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS");
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", new CustomFeatureFlags((name, flag) -> false));
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FragmentManagerTest.Host.class));
-        for (Class<? extends BaseActivityGroup> type : Arrays.asList(ClickedGroup.class, SwitchGroup.class)) {
-            BaseActivityGroup group = Robolectric.setupActivity(type);
-            group.findViewById(TAB + 1).performClick();
-            FragmentManager fm = ((FragmentManagerTest.Host) group.getLocalActivityManager().getActivity("1")).getSupportFragmentManager();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FragmentManagerTest.Host.class));
+            for (Class<? extends BaseActivityGroup> type : Arrays.asList(ClickedGroup.class, SwitchGroup.class)) {
+                BaseActivityGroup group = Robolectric.setupActivity(type);
+                group.findViewById(TAB + 1).performClick();
+                FragmentManager fm = ((FragmentManagerTest.Host) group.getLocalActivityManager().getActivity("1")).getSupportFragmentManager();
 
-            pushFragment(fm);
-            group.findViewById(TAB + 1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, fm.getBackStackEntryCount());
+                pushFragment(fm);
+                group.findViewById(TAB + 1).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(0, fm.getBackStackEntryCount());
 
-            pushFragment(fm);
-            group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, fm.getBackStackEntryCount());
-            assertFalse(group.isFinishing());
+                pushFragment(fm);
+                group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(0, fm.getBackStackEntryCount());
+                assertFalse(group.isFinishing());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
         }
     }
 
