@@ -68,7 +68,7 @@ public class AudioPlayer {
      * 绑定播放service
      */
     public void bindService() {
-        // bound is only read here; the connection object is the one expected to flip it.
+        // bound is only read here; the connection sets it and unbindService clears it.
         if (!bound) {
             Intent intent = new Intent(BaseApplication.get(), MediaPlaybackService.class);
             if (!BaseApplication.get().bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
@@ -408,11 +408,11 @@ public class AudioPlayer {
      * 断开与播放service的连接状态
      */
     public void unbindService() {
-        // The connection is dropped after unbinding, so bindService after this passes a null
-        // connection.
+        // The connection is kept, so bindService after this binds again with it.
         if (bound && connection != null) {
             BaseApplication.get().unbindService(connection);
-            connection = null;
+            bound = false;
+            service = null;
         }
 
     }

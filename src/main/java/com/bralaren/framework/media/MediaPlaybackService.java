@@ -113,6 +113,7 @@ public class MediaPlaybackService extends BaseService {
 			return;
 		}
 		playerController.startPlayback(items.get(currentIndex));
+		continuePlayback &= playerController.isReady();
 		pendingIndex = nextIndex(false);
 		if (playerController.isReady() && pendingIndex >= 0 && pendingIndex != currentIndex) {
 			playerController.prepareNext(items.get(pendingIndex));
@@ -267,7 +268,7 @@ public class MediaPlaybackService extends BaseService {
 	}
 
 	public synchronized AudioItem[] getItems() {
-		return items.toArray(new AudioItem[items.size()]);
+		return items.toArray(new AudioPlayer$AudioItem[items.size()]);
 	}
 
 	/**

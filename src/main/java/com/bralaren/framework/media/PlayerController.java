@@ -59,10 +59,10 @@ class PlayerController {
 
 	private boolean prepareItem(TrackMediaPlayer player, AudioItem item) {
 		try {
-			player.setItem(item);
 			// reset must come before setDataSource, because MediaPlayer only accepts a data source
 			// in the idle state.
 			player.reset();
+			player.setItem(item);
 			player.setOnPreparedListener(null);
 			if (item.getPath().startsWith("content://")) {
 				player.setDataSource(service, Uri.parse(item.getPath()));

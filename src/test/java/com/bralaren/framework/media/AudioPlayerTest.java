@@ -77,5 +77,27 @@ public class AudioPlayerTest {
         assertEquals(AudioItem.COMPLETE, item.getStatus());
         assertFalse(player.isPlaying());
         assertEquals(AudioItem.READY, (int) reported.get(0));
+
+        AudioPlayer$AudioItem second = new AudioPlayer$AudioItem();
+        second.setPath("/sdcard/voice.amr");
+        player.open(new AudioPlayer$AudioItem[] { item, second }, 0);
+        assertEquals(2, player.getItems().length);
+        player.play();
+        player.next();
+        assertEquals(AudioItem.PLAYING, second.getStatus());
+        assertEquals(AudioItem.NOTSET, item.getStatus());
+
+        AudioPlayer$AudioItem missing = new AudioPlayer$AudioItem();
+        missing.setPath("/sdcard/none.amr");
+        missing.play();
+        waitForStatus(missing, AudioItem.ERROR);
+        assertFalse(player.isPlaying());
+
+        player.unbindService();
+        assertEquals(-1, player.getIndex());
+        player.bindService();
+        shadowOf(Looper.getMainLooper()).idle();
+        item.play();
+        waitForStatus(item, AudioItem.PLAYING);
     }
 }

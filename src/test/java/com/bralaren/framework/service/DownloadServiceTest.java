@@ -102,6 +102,20 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void sameFileAddedTwiceDownloadsOnce() throws Exception {
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dl/twice.amr");
+        Recorder callback = new Recorder();
+
+        IDownloadService service = bind();
+        service.addTask(new DownloadTask(base + "voice.amr", target.getPath(), null, new Recorder()));
+        service.addTask(new DownloadTask(base + "voice.amr", target.getPath(), null, callback));
+        callback.waitForEnd();
+
+        assertEquals("[1, 2]", callback.statuses.toString());
+        assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
     public void missingFileReportsError() throws Exception {
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dl/none.amr");
         Recorder callback = new Recorder();

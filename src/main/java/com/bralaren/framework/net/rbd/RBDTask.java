@@ -17,7 +17,8 @@ import java.net.URL;
 /**
  * Downloads baseUrl into filePath in its own thread. Data goes to filePath + ".tmp" first; a later
  * task for the same file asks for the rest with a Range header and appends, and the file gets its
- * name only when complete. The callback hooks are posted to the main looper.
+ * name only when complete. The callback hooks are posted to the main looper. Once cancelled, the task
+ * opens no file and calls no hook: a new task for the same file may already be under the same key.
  */
 class RBDTask implements ITask, Runnable {
 	private final RBDEntity entity;
@@ -64,7 +65,9 @@ class RBDTask implements ITask, Runnable {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				callback.onBeginRequest(entity);
+				if (!cancelled) {
+					callback.onBeginRequest(entity);
+				}
 			}
 		});
 
@@ -85,7 +88,7 @@ class RBDTask implements ITask, Runnable {
 				conn.setRequestProperty("Range", "bytes=" + start + "-");
 			}
 			int code = conn.getResponseCode();
-			if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
+			if (!cancelled && (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL)) {
 				// 服务器不支持断点时从头下载
 				if (code == HttpURLConnection.HTTP_OK) {
 					start = 0;
@@ -106,7 +109,9 @@ class RBDTask implements ITask, Runnable {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								callback.onDownloadProgress(entity);
+								if (!cancelled) {
+									callback.onDownloadProgress(entity);
+								}
 							}
 						});
 					}
@@ -146,7 +151,7 @@ class RBDTask implements ITask, Runnable {
 				if (result == Entity.STATUS_FINISH) {
 					callback.onFinish(entity);
 				} else if (result == Entity.STATUS_CANCEL) {
-					callback.onCancel(entity);
+					// 已取消：不回调
 				} else if (result == Entity.STATUS_INVALID) {
 					callback.onInvalid(entity);
 				} else {
