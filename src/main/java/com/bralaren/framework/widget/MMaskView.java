@@ -98,6 +98,7 @@ public class MMaskView extends MImageView
 	@Override
 	protected void onDraw(Canvas canvas)
 	{
+		super.onDraw(canvas);
 		try
 		{
 			if(mMaskPaint == null)

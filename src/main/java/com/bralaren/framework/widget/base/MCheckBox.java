@@ -158,6 +158,12 @@ public class MCheckBox extends CheckBox implements IDataContext, IView {
                 }
             }
 
+            // The previous item's bound listener is detached first, so applying this item's
+            // checked state does not call it.
+            if (mProxy.hasBindingValue(11)) {
+                this.setOnCheckedChangeListener(null);
+            }
+
             if (mProxy.hasBindingValue(4)) {
                 Object bindingValue = mProxy.getBindingValue(4);
                 // Only a Boolean sets the state; anything else unchecks the box.

@@ -105,10 +105,8 @@ public class MGridView extends GridView implements IDataContext, IView {
 	protected void initializeAttr(AttributeSet attrs, int defStyle) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.DataContext, defStyle, 0);
-		// 如果有点击事件绑定值，去掉默认的OnClickListener事件
-		if (this.mProxy.setBindingValue(10, a.getString(10))) {
-			this.setOnClickListener(null);
-		}
+		// AdapterView的setOnClickListener总是抛出异常，点击事件绑定不设置监听器
+		this.mProxy.setBindingValue(10, a.getString(10));
 		// 如果有背景色，去掉默认的背景色
 		if (this.mProxy.setBindingValue(0, a.getString(0))) {
 			this.setBackgroundResource(0);
@@ -146,7 +144,7 @@ public class MGridView extends GridView implements IDataContext, IView {
 			if (null != lastItemView) {
 				// 如果最后一个条目的底部在整个listview的底部之下，就说明没有滚动到底部
 				// 反过来，如果最后一个条目底部不在整个listview底部之下，就说明滚动到底部了
-				return lastItemView.getBottom() > getBottom() ? false : true;
+				return lastItemView.getBottom() > getHeight() - getPaddingBottom() ? false : true;
 			}
 		}
 		// Also reached when the last item is not yet laid out as a child.
@@ -164,7 +162,7 @@ public class MGridView extends GridView implements IDataContext, IView {
 		if (getFirstVisiblePosition() == 0) {
 			View topItemView = getChildAt(0);
 			if (null != topItemView) {
-				return topItemView.getTop() < getTop() ? false : true;
+				return topItemView.getTop() < getPaddingTop() ? false : true;
 			}
 		}
 		return false;
@@ -228,15 +226,6 @@ public class MGridView extends GridView implements IDataContext, IView {
 		this.mProxy.setDataContext(obj);
 		try {
 			// Any exception while resolving bindings is printed and swallowed.
-			if (this.mProxy.hasBindingValue(10)) {
-				Object value = this.mProxy.getBindingValue(10);
-				if (value != null && value instanceof OnClickListener)
-					this.setOnClickListener((OnClickListener) value);
-				else {
-					// A null or non-listener binding clears the listener.
-					this.setOnClickListener(null);
-				}
-			}
 			// 绑定背景
 			if (this.mProxy.hasBindingValue(0)) {
 				Object value = this.mProxy

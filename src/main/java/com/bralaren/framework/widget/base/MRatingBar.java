@@ -108,17 +108,6 @@ public class MRatingBar extends RatingBar implements IDataContext, IView {
 		mProxy.setDataContext(dataContext);
 
 		try {
-			// 更新 Rating 绑定数据
-			if (mProxy.hasBindingValue(6)) {
-				Object value = mProxy.getBindingValue(6);
-				// Rating and step size must be boxed Float; a Double or Integer from the data
-				// context falls back to 0.
-				if (value == null || !(value instanceof Float)) {
-					this.setRating(0.0f);
-				} else {
-					this.setRating((Float) value);
-				}
-			}
 			// 更新 NumStars 绑定数据
 			if (mProxy.hasBindingValue(8)) {
 				Object value = mProxy.getBindingValue(8);
@@ -136,6 +125,17 @@ public class MRatingBar extends RatingBar implements IDataContext, IView {
 					this.setStepSize(0.0f);
 				} else {
 					this.setStepSize((Float) value);
+				}
+			}
+			// 更新 Rating 绑定数据
+			if (mProxy.hasBindingValue(6)) {
+				Object value = mProxy.getBindingValue(6);
+				// Rating and step size must be boxed Float; a Double or Integer from the data
+				// context falls back to 0.
+				if (value == null || !(value instanceof Float)) {
+					this.setRating(0.0f);
+				} else {
+					this.setRating((Float) value);
 				}
 			}
 			// 更新 Onclick 绑定数据

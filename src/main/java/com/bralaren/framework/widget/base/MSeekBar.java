@@ -103,17 +103,6 @@ public class MSeekBar extends SeekBar implements IDataContext, IView {
 		mProxy.setDataContext(dataContext);
 
 		try {
-			// 更新 Progress 绑定数据
-			if (mProxy.hasBindingValue(6)) {
-				// Progress is applied before max. A progress above the current max is clamped to
-				// it, so a larger new max must already be set before the progress is applied.
-				Object value = mProxy.getBindingValue(6);
-				if (value == null || !(value instanceof Integer)) {
-					this.setProgress(0);
-				} else {
-					this.setProgress((Integer) value);
-				}
-			}
 			// 更新 Max 绑定数据
 			if (mProxy.hasBindingValue(8)) {
 				Object value = mProxy.getBindingValue(8);
@@ -122,6 +111,17 @@ public class MSeekBar extends SeekBar implements IDataContext, IView {
 					this.setMax(0);
 				} else {
 					this.setMax((Integer) value);
+				}
+			}
+			// 更新 Progress 绑定数据
+			if (mProxy.hasBindingValue(6)) {
+				// Progress is applied after max, because a progress above the current max is
+				// clamped to it.
+				Object value = mProxy.getBindingValue(6);
+				if (value == null || !(value instanceof Integer)) {
+					this.setProgress(0);
+				} else {
+					this.setProgress((Integer) value);
 				}
 			}
 			// 更新 Onclick 绑定数据

@@ -99,9 +99,16 @@ public class MToggleButton extends ToggleButton implements IDataContext, IView {
 				} else {
 					setText(null);
 				}
+				// ToggleButton shows textOn or textOff whenever the state is set, so both take the
+				// bound text.
+				setTextOn(getText());
+				setTextOff(getText());
 			}
-			// The checked state is applied before the checked-change listener is rebound, so this
-			// call can notify the listener already in place.
+			// The previous item's bound listener is detached first, so applying this item's
+			// checked state does not call it; the new one is attached below.
+			if (mProxy.hasBindingValue(11)) {
+				setOnCheckedChangeListener(null);
+			}
 			if (mProxy.hasBindingValue(4)) {
 				Object value = mProxy.getBindingValue(4);
 				if (value != null && value instanceof Boolean) {

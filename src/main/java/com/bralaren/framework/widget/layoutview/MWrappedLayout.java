@@ -108,12 +108,15 @@ public class MWrappedLayout extends ViewGroup {
 
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);            
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
 
             // The wrap checks here must match onMeasure, or the lines will not line up with
             // lineSizes entries.
-            if (x + width > rightLimit) {
+            if (x + width > rightLimit && currentLineSpace > 0) {
                 // the child doesn't fit, move to the next line
                 y += currentLineSpace + verticalSpace;
                 x = getPaddingLeft();
@@ -204,7 +207,9 @@ public class MWrappedLayout extends ViewGroup {
         
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             
             // Children get UNSPECIFIED in both directions, so their own size requests are ignored
             // and a child wider than the line still takes one line by itself.
@@ -213,8 +218,8 @@ public class MWrappedLayout extends ViewGroup {
             int widthOfChild = child.getMeasuredWidth();
             int heightOfChild = child.getMeasuredHeight();
 
-            // wrap when the child doesn't fit in the current line
-            if (currenLineWidth + widthOfChild > paddingCount) {
+            // wrap when the child doesn't fit in the current line and the line already holds one
+            if (currenLineWidth + widthOfChild > paddingCount && currentLineHeight > 0) {
                 currentHeight += currentLineHeight + verticalSpace;
                 // The trailing gap was already added, so it is subtracted: children of 50 and 60
                 // with a gap of 10 give 120 - 10 = 110.

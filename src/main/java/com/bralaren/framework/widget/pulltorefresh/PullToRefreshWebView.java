@@ -13,12 +13,6 @@ import com.bralaren.framework.widget.MWebView;
 public class PullToRefreshWebView extends PullToRefreshBase<MWebView> {
 
 	/**
-	 * Static, so all instances share one pull mode; getPullMode and the header read it, not the
-	 * constructor's mode argument.
-	 */
-	protected static int mode = 1;
-
-	/**
 	 * Field initializers run after super() returns, so these listeners exist before the
 	 * constructors install them.
 	 */
@@ -52,12 +46,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<MWebView> {
 
 	@Override
 	protected PullToRefreshHeader getLoadingLayout() {
-		return new PullToRefreshHeader(getContext(), mode);
-	}
-
-	@Override
-	protected int getPullMode() {
-		return mode;
+		return new PullToRefreshHeader(getContext(), getPullMode());
 	}
 	
 	@Override

@@ -56,4 +56,20 @@ public class DialogClickTest {
         assertEquals(1, clicked[0]);
         assertFalse(menu.isShowing());
     }
+
+    @Test
+    public void dropdownRowsShowTheirValues() {
+        MDropdownList dropdown = new MDropdownList(activity);
+        activity.setContentView(dropdown);
+        dropdown.setDataSource(new ArrayList<MDropdownList$DropdownEntity>(Arrays.asList(
+                new MDropdownList$DropdownEntity(dropdown, "1", "事假"),
+                new MDropdownList$DropdownEntity(dropdown, "2", "病假"))));
+        dropdown.setCurrentKey("2");
+        dropdown.performClick();
+
+        // Row 0 takes the item style, row 1 (the current key) the selected-item style.
+        ListView list = dropdown.mDropdownList.mListView;
+        assertEquals("事假", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("病假", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+    }
 }

@@ -17,11 +17,6 @@ import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
 public abstract class PullToRefreshExpandableListView<G, T> extends PullToRefreshAdapterViewBase<MExpandableListView<G, T>> {
 
 	protected static final int FLAG_SETREFRESH = 0x01;
-	/**
-	 * Static and shared by all instances; getPullMode and the header read this, not the
-	 * constructor's mode argument.
-	 */
-	protected static int mode = 1;
 
 	/**
 	 * Handles FLAG_SETREFRESH, which is posted 1000 ms after a first load begins and removed when
@@ -86,11 +81,6 @@ public abstract class PullToRefreshExpandableListView<G, T> extends PullToRefres
 	@Override
 	protected PullToRefreshHeader getLoadingLayout() {
 		return new PullToRefreshHeader(getContext(), getPullMode());
-	}
-
-	@Override
-	protected int getPullMode() {
-		return mode;
 	}
 
 	public T removeChildrenData(int groupIndex, int innerIndex) {

@@ -23,11 +23,6 @@ public abstract class PullToRefreshMultiExpandableListView<T extends MultiExpand
 	 */
 	protected Handler mHandler;
 	/**
-	 * Static, so one value is shared by every instance; getPullMode returns it rather than the
-	 * mode given to the two-argument constructor.
-	 */
-	protected static int mode = 1;
-	/**
 	 * Must match the what value the handler reacts to (case 1).
 	 */
 	protected static final int FLAG_SETREFRESH = 0x01;
@@ -73,10 +68,5 @@ public abstract class PullToRefreshMultiExpandableListView<T extends MultiExpand
 	@Override
 	protected PullToRefreshHeader getLoadingLayout() {
 		return new PullToRefreshHeader(getContext(), getPullMode());
-	}
-
-	@Override
-	protected int getPullMode() {
-		return mode;
 	}
 }

@@ -24,11 +24,6 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	 */
 	protected Handler mHandler;
 	/**
-	 * Static, so every instance shares it; getPullMode returns this, not the mode passed to the
-	 * two-argument constructor.
-	 */
-	protected static int mode = 1;
-	/**
 	 * Must equal the what value the handler acts on (1).
 	 */
 	protected static final int FLAG_SETREFRESH = 0x01;
@@ -74,11 +69,6 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	@Override
 	protected PullToRefreshHeader getLoadingLayout() {
 		return new PullToRefreshHeader(getContext(), getPullMode());
-	}
-
-	@Override
-	protected int getPullMode() {
-		return mode;
 	}
 
 	/**

@@ -21,11 +21,6 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	 */
 	protected Handler mHandler;
 	/**
-	 * Static and shared by all instances; getPullMode returns it, not the constructor's mode
-	 * argument.
-	 */
-	protected static int mode = 1;
-	/**
 	 * Must equal the what value the list handler acts on.
 	 */
 	protected static final int FLAG_SETREFRESH = 0x01;
@@ -71,11 +66,6 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	@Override
 	protected PullToRefreshHeader getLoadingLayout() {
 		return new PullToRefreshHeader(getContext(), getPullMode());
-	}
-
-	@Override
-	protected int getPullMode() {
-		return mode;
 	}
 
 	/**

@@ -13,13 +13,10 @@ import com.bralaren.framework.widget.pulltorefresh.PullToRefreshAdapterViewBase;
 import com.bralaren.framework.widget.pulltorefresh.PullToRefreshHeader;
 
 /**
- * Pull mode is a static field, so changing it affects every instance created afterwards, and
- * getPullMode reads it on each call.
+ * Pull-to-refresh wrapper around an MMultiExpandableListView of T; the pull mode is the one given
+ * to the constructor (pull down by default).
  */
 public abstract class PullToRefreshMultiExpandableListView<T extends MultiExpandableData> extends PullToRefreshAdapterViewBase<MMultiExpandableListView<T>> {
-
-	// 默认的下拉模式
-	protected static int mode = 1;
 
 	public PullToRefreshMultiExpandableListView(Context context, int mode) {
 		super(context, mode);
@@ -137,11 +134,6 @@ public abstract class PullToRefreshMultiExpandableListView<T extends MultiExpand
 	@Override
 	protected PullToRefreshHeader getLoadingLayout() {
 		return new PullToRefreshHeader(getContext(), getPullMode());
-	}
-
-	@Override
-	protected int getPullMode() {
-		return mode;
 	}
 
 	// ----标志-----

@@ -23,6 +23,7 @@ import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.widget.adapterview.withmode.MListView;
 import com.bralaren.framework.widget.base.MTextView;
+import com.bralaren.framework.widget.pulltorefresh.PullToRefreshBase;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -110,6 +111,10 @@ public class PullToRefreshListViewTest {
     class ItemList extends PullToRefreshListView<Item> {
         ItemList(Context context) {
             super(context);
+        }
+
+        ItemList(Context context, int mode) {
+            super(context, mode);
         }
 
         @Override
@@ -233,6 +238,14 @@ public class PullToRefreshListViewTest {
         rows.settle();
         assertFalse(rows.getIsBusy());
         assertEquals("x y c", shown());
+    }
+
+    @Test
+    public void pullUpListGetsThePullUpHeader() {
+        ItemList up = new ItemList(activity, PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
+        // The header is the last child, below the refreshable view.
+        TextView label = (TextView) up.getChildAt(up.getChildCount() - 1).findViewById(android.R.id.text1);
+        assertEquals("上拉加载更多", label.getText().toString());
     }
 
     @Test
