@@ -57,10 +57,8 @@ public class MExpandableListView extends ExpandableListView implements IDataCont
 	protected void initializeAttr(AttributeSet attrs, int defStyle) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.DataContext, defStyle, 0);
-		// 如果有点击事件绑定值，去掉默认的OnClickListener事件
-		if (this.mProxy.setBindingValue(10, a.getString(10))) {
-			this.setOnClickListener(null);
-		}
+		// AdapterView的setOnClickListener总是抛出异常，点击事件绑定不设置监听器
+		this.mProxy.setBindingValue(10, a.getString(10));
 		// 如果有背景色，去掉默认的背景色
 		if (this.mProxy.setBindingValue(0, a.getString(0))) {
 			this.setBackgroundResource(0);
@@ -93,14 +91,6 @@ public class MExpandableListView extends ExpandableListView implements IDataCont
 	public void setDataContext(Object obj) {
 		this.mProxy.setDataContext(obj);
 		try {
-			// 绑定事件关联的方法
-			if (this.mProxy.hasBindingValue(10)) {
-				Object value = this.mProxy.getBindingValue(10);
-				if (value != null && value instanceof OnClickListener) {
-					this.setOnClickListener((OnClickListener) value);
-				} else
-					this.setOnClickListener(null);
-			}
 			// 绑定背景
 			if (this.mProxy.hasBindingValue(0)) {
 				Object value = this.mProxy.getBindingValue(0);

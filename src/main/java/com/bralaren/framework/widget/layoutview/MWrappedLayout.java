@@ -160,7 +160,7 @@ public class MWrappedLayout extends ViewGroup {
                 currentLineSpace = height;
             }
             // The space goes only between children, never after the last child.
-            if (i != getChildCount() - 1) {
+            if (i != lastVisibleChild()) {
                 // If even the gap does not fit, the line breaks early, as onMeasure does.
                 if (x + horizontalSpace > rightLimit) {
                     // move to the next line
@@ -235,7 +235,7 @@ public class MWrappedLayout extends ViewGroup {
             }
 
             // check if not the last child, if true, add horizontal space
-            if (i != getChildCount() - 1) {
+            if (i != lastVisibleChild()) {
                 if (currenLineWidth + horizontalSpace > paddingCount) {
 
                     currentHeight += currentLineHeight + verticalSpace;
@@ -261,6 +261,15 @@ public class MWrappedLayout extends ViewGroup {
         setMeasuredDimension(width, measureHeight(heightMeasureSpec, currentHeight));
     }
     
+    /** Index of the last child that is not gone; gone children after it don't make it "not last". */
+    private int lastVisibleChild() {
+        int i = getChildCount() - 1;
+        while (i >= 0 && getChildAt(i).getVisibility() == GONE) {
+            i--;
+        }
+        return i;
+    }
+
     public void setHorizontalGravity(int paramInt) {
         // Only an actual change triggers a new layout pass.
         if (this.horizontalGravity != paramInt) {

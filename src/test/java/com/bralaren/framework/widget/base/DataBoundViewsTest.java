@@ -105,9 +105,11 @@ public class DataBoundViewsTest {
     public void clickBindingOnListsLeavesTheOtherBindingsWorking() {
         new MListView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.binding_onclick, "click").build());
         new MGridView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.binding_onclick, "click").build());
+        new MExpandableListView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.binding_onclick, "click").build());
 
         Object[] bindings = { 10, "click", 9, "visibility" };
         assertEquals(View.GONE, show(new MListView(activity), bindings, new Task("提交周报", true)).getVisibility());
         assertEquals(View.GONE, show(new MGridView(activity), bindings, new Task("提交周报", true)).getVisibility());
+        assertEquals(View.GONE, show(new MExpandableListView(activity), bindings, new Task("提交周报", true)).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.bralaren.framework.widget.layoutview;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -30,8 +31,12 @@ public class MWrappedLayoutTest {
 
     /** Measures and lays the layout out 300 px wide. */
     private void lay() {
-        layout.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        layout.layout(0, 0, 300, layout.getMeasuredHeight());
+        lay(300);
+    }
+
+    private void lay(int width) {
+        layout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, width, layout.getMeasuredHeight());
     }
 
     @Test
@@ -49,5 +54,19 @@ public class MWrappedLayoutTest {
         lay();
         assertEquals(40, layout.getMeasuredHeight());
         assertEquals(0, wide.getTop());
+    }
+
+    @Test
+    public void visibleChildBeforeGoneOnesIsTheLast() {
+        add(100);
+        View second = add(100);
+        add(100).setVisibility(View.GONE);
+        lay(210);
+        assertEquals(40, layout.getMeasuredHeight());
+
+        layout.setHorizontalGravity(Gravity.RIGHT);
+        lay();
+        assertEquals(90, layout.getChildAt(0).getLeft());
+        assertEquals(300, second.getRight());
     }
 }
