@@ -106,6 +106,7 @@ public class MWrappedLayout extends ViewGroup {
             }
         }
 
+        int last = lastVisibleChild();
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);            
             if (child.getVisibility() == GONE) {
@@ -160,7 +161,7 @@ public class MWrappedLayout extends ViewGroup {
                 currentLineSpace = height;
             }
             // The space goes only between children, never after the last child.
-            if (i != lastVisibleChild()) {
+            if (i != last) {
                 // If even the gap does not fit, the line breaks early, as onMeasure does.
                 if (x + horizontalSpace > rightLimit) {
                     // move to the next line
@@ -205,6 +206,7 @@ public class MWrappedLayout extends ViewGroup {
         
         int paddingCount = width - getPaddingLeft() - getPaddingRight();
         
+        int last = lastVisibleChild();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -235,7 +237,7 @@ public class MWrappedLayout extends ViewGroup {
             }
 
             // check if not the last child, if true, add horizontal space
-            if (i != lastVisibleChild()) {
+            if (i != last) {
                 if (currenLineWidth + horizontalSpace > paddingCount) {
 
                     currentHeight += currentLineHeight + verticalSpace;
