@@ -18,6 +18,8 @@ import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.context.ApiConstant;
 import com.dorsario.ydzw.server.ApiServer;
 import com.dorsario.ydzw.utils.StringUtils;
+import com.dorsario.ydzw.widget.LoadingView;
+import com.dorsario.ydzw.widget.LoadingView2;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -228,6 +230,12 @@ public abstract class Harness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits, as a user does, until the screen shows none of its loading views. */
+    protected static void loadsEnded(Activity activity) {
+        waitFor(() -> all(activity.getWindow().getDecorView(), View.class).stream()
+                .noneMatch(v -> (v instanceof LoadingView || v instanceof LoadingView2) && v.getVisibility() == View.VISIBLE));
     }
 
     protected static void idle(long millis) {

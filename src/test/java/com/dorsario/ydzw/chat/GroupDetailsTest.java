@@ -92,6 +92,7 @@ public class GroupDetailsTest extends ChatFlow {
 
         click(chat, R.id.imgRight);
         GroupDetailsActivity again = next(GroupDetailsActivity.class);
+        loadsEnded(again);
         click(again, R.id.btn_delete);
         confirm();
         returnResult(chat, again);

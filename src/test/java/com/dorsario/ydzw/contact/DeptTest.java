@@ -62,6 +62,7 @@ public class DeptTest extends ContactFlow {
         DeptEntity store = list.getDataSource().get(0);
         row(list, store).performClick();
         DeptInfoActivity info = next(DeptInfoActivity.class);
+        loadsEnded(info);
 
         click(info, R.id.nameItem);
         type(info, R.id.tvContent, "望京店");

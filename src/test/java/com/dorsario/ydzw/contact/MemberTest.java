@@ -36,6 +36,7 @@ public class MemberTest extends ContactFlow {
 
         UserInfoActivity card = card(list, "李四");
         waitFor(() -> li.get("phone").equals(((ItemView) view(card, R.id.phoneItem)).getValue()));
+        loadsEnded(card);
         click(card, R.id.imgRight);
         ContactMenu.get().getContentView().findViewById(R.id.role).performClick();
         waitFor(() -> "2".equals(named(list.getDataSource(), "李四").roleId));
@@ -74,10 +75,11 @@ public class MemberTest extends ContactFlow {
         Map<String, Object> info = data(api("com/findCallUserDetial", boss, "userId", id(zhao), "companyId", cid));
         assertEquals("销售", ((Map<?, ?>) info.get("dept")).get("jobName"));
 
-        // from a card whose details have not come yet
+        // from a card whose details have not come yet; the allot is made once they have
         UserInfoActivity card = card(list, "李四");
         click(card, R.id.deptItem);
         ChgDeptActivity fromCard = next(ChgDeptActivity.class);
+        loadsEnded(card);
         allot(fromCard, "销售部", "文员");
         returnResult(card, fromCard);
         waitFor(() -> "文员".equals(((ItemView) view(card, R.id.jobItem)).getValue()));

@@ -27,6 +27,7 @@ public class CompanyTest extends MyHarness {
         click(myTab(user), R.id.my_widget_company);
         CompanyInfoActivity info = next(CompanyInfoActivity.class);
         waitFor(() -> company.equals(item(info, R.id.nameItem)));
+        loadsEnded(info);
         return info;
     }
 

@@ -31,6 +31,7 @@ public class ProfileTest extends MyHarness {
         click(myTab(user), R.id.my_widget_profile);
         UserInfoActivity info = next(UserInfoActivity.class);
         waitFor(() -> "张三".equals(item(info, R.id.nameItem)));
+        loadsEnded(info);
         return info;
     }
 
