@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.dorsario.ydzw.activity.PhotoChooserActivity;
 import com.dorsario.ydzw.app.activity.Login.LoginActivity;
 import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.context.ApiConstant;
@@ -32,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -236,6 +241,19 @@ public abstract class Harness {
     protected static void loadsEnded(Activity activity) {
         waitFor(() -> all(activity.getWindow().getDecorView(), View.class).stream()
                 .noneMatch(v -> (v instanceof LoadingView || v instanceof LoadingView2) && v.getVisibility() == View.VISIBLE));
+    }
+
+    protected static final int PHOTO_COLOR = 0xFF2060A0;
+
+    /** Answers the photo chooser the screen opened, as the chooser does: result 1 and the Uri of a one-pixel picture. */
+    protected static void choosePhoto(Activity activity) throws Exception {
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(new int[] { PHOTO_COLOR }, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(chooser, 1, new Intent().putExtra("data", Uri.fromFile(photo)));
     }
 
     protected static void idle(long millis) {

@@ -1,16 +1,12 @@
 package com.dorsario.ydzw.contact;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorsario.ydzw.R;
-import com.dorsario.ydzw.activity.PhotoChooserActivity;
 import com.dorsario.ydzw.app.activity.UserListActivity;
 import com.dorsario.ydzw.app.activity.contact.AddDeptActivity;
 import com.dorsario.ydzw.app.activity.contact.ContactActivity;
@@ -32,8 +28,6 @@ import com.dorsario.ydzw.app.view.dept.user.GridRemove;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -116,14 +110,7 @@ public class DeptTest extends ContactFlow {
         assertEquals("王五", member(0).get("name"));
 
         click(info, R.id.headerView);
-        Intent photo = started();
-        assertEquals(PhotoChooserActivity.class.getName(), photo.getComponent().getClassName());
-        File logo = new File(info.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(logo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(info).receiveResult(photo, 1, new Intent().putExtra("data", Uri.fromFile(logo)));
+        choosePhoto(info);
         waitFor(() -> !"".equals(String.valueOf(dept().get("header"))) && dept().get("header") != null);
     }
 

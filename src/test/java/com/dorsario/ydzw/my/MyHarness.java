@@ -1,26 +1,19 @@
 package com.dorsario.ydzw.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsario.ydzw.Harness;
 import com.dorsario.ydzw.R;
-import com.dorsario.ydzw.activity.PhotoChooserActivity;
 import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.view.ItemView;
 
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -49,19 +42,6 @@ abstract class MyHarness extends Harness {
 
     static String item(Activity activity, int id) {
         return ((ItemView) view(activity, id)).getValue();
-    }
-
-    static final int PHOTO_COLOR = 0xFF2060A0;
-
-    /** Answers the photo chooser the screen opened, as the chooser does: result 1 and the Uri of a one-pixel picture. */
-    static void choosePhoto(Activity activity) throws Exception {
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoChooserActivity.class.getName(), chooser.getComponent().getClassName());
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(new int[] { PHOTO_COLOR }, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(chooser, 1, new Intent().putExtra("data", Uri.fromFile(photo)));
     }
 
     /** The last code the SMS stand-in sent. */
