@@ -39,6 +39,7 @@ public abstract class LoadingActivity extends BaseActivity {
 		// -1 is MATCH_PARENT for both width and height, so every status view covers the whole
 		// area.
 		contentWrapped.addView(contentView, -1, -1);
+		BlankView = null;
 		int blankResId = getBlankResId();
 		if (blankResId != 0)
 			BlankView = LayoutInflater.from(this).inflate(blankResId, null,
@@ -51,6 +52,7 @@ public abstract class LoadingActivity extends BaseActivity {
 			contentWrapped.addView(BlankView, -1, -1);
 			BlankView.setVisibility(View.GONE);
 		}
+		ErrorView = null;
 		int errorResId = getErrorResId();
 		if (errorResId != 0)
 			ErrorView = LayoutInflater.from(this).inflate(errorResId, null,
@@ -61,6 +63,7 @@ public abstract class LoadingActivity extends BaseActivity {
 			contentWrapped.addView(ErrorView, -1, -1);
 			ErrorView.setVisibility(View.GONE);
 		}
+		LoadingView = null;
 		int loadingResId = getLoadingResId();
 		if (loadingResId != 0)
 			LoadingView = LayoutInflater.from(this).inflate(loadingResId, null,
