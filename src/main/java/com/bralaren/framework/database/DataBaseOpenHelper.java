@@ -27,6 +27,7 @@ class DataBaseOpenHelper extends SQLiteOpenHelper {
 			helper.createDataBase(db);
 		} catch (Exception exp) {
 			LogUtils.error("DataBaseHelper", exp);
+			throw new RuntimeException(exp);
 		}
 	}
 
