@@ -64,6 +64,7 @@ public class FragmentManager {
 
     /** Undoes the last transaction put on the back stack. */
     public void popBackStack() {
+        execPendingTransactions();
         if (mBackStack.isEmpty()) {
             return;
         }

@@ -76,6 +76,13 @@ public class FragmentManagerTest {
         assertEquals(View.VISIBLE, root.getView().getVisibility());
         assertFalse(activity.isFinishing());
 
+        // Back pressed before the commit has run undoes it all the same.
+        fm.beginTransaction().add(CONTAINER, new Page(), "third").addToBackStack(null).commit();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fm.findFragmentByTag("third"));
+        assertEquals(View.VISIBLE, root.getView().getVisibility());
+
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
