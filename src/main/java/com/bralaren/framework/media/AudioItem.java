@@ -70,6 +70,8 @@ class AudioItem implements Parcelable {
         // written back, and the reader then gets a null binder and leaves callback null.
         if (callback instanceof IMediaPlayStatusChanged$Stub)
             dest.writeStrongBinder((IMediaPlayStatusChanged$Stub) callback);
+        else
+            dest.writeStrongBinder(null);
     }
 
     /**
