@@ -299,7 +299,8 @@ public class MediaPlaybackService extends BaseService {
 		items.subList(from, to).clear();
 		if (currentIndex >= to) {
 			currentIndex -= to - from;
-		} else if (removedCurrent) {
+		}
+		if (removedCurrent) {
 			boolean wasPlaying = continuePlayback;
 			stopPlayback();
 			if (items.isEmpty()) {
@@ -312,6 +313,11 @@ public class MediaPlaybackService extends BaseService {
 				if (wasPlaying) {
 					play();
 				}
+			}
+		} else {
+			pendingIndex = nextIndex(false);
+			if (playerController.isReady() && pendingIndex >= 0 && pendingIndex != currentIndex) {
+				playerController.prepareNext(items.get(pendingIndex));
 			}
 		}
 		return currentIndex;
