@@ -94,7 +94,7 @@ public class Entity<TPARSED> extends com.bralaren.framework.net.Entity {
 		if (tag.indexOf(".") >= 0) {
 			fileName = tag;
 			tag = fileName.substring(0, fileName.lastIndexOf("."));
-			type = HttpUtils.getContentType(tag);
+			type = HttpUtils.getContentType(fileName);
 		}
 		StringBuilder sb = new StringBuilder();
 		sb.append("--" + this.getBoundary());
@@ -402,12 +402,9 @@ public class Entity<TPARSED> extends com.bralaren.framework.net.Entity {
 		if (sb.toString().length() > 0) {
 			sb.setLength(sb.length() - 1);
 			String data = sb.toString();
-			// Each char is cast to one byte, keeping only its low 8 bits. With urlEncode on,
-			// values are ASCII after encoding, but keys are never encoded.
-			byte[] bytes = new byte[data.length()];
-			for (int i = 0; i < data.length(); i++) {
-				bytes[i] = (byte) data.charAt(i);
-			}
+			// The form string is encoded as UTF-8. With urlEncode on, values are ASCII after
+			// encoding, but keys are never encoded.
+			byte[] bytes = data.getBytes("utf-8");
 
 			postParts.add(bytes);
 		}
