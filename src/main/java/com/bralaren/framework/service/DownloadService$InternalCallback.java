@@ -25,16 +25,22 @@ public class DownloadService$InternalCallback extends RBDCallback {
 					&& (this.service.mCallBacks != null)) {
 
 				String key = this.service.getTaskKey(paramRBDEntity);
+				DownloadTask task = null;
+				synchronized (service) {
+					if (service.mapQueue != null) {
+						task = service.mapQueue.get(key);
+					}
+				}
 				int i = service.mCallBacks.beginBroadcast();
 				for (int j = 0; j < i; ++j) {
 					try {
-						String cookie = (String) service.mCallBacks
-								.getBroadcastCookie(j);
-						if ((cookie == null) || (!cookie.equals(key)))
+						IDownloadCallBack item = service.mCallBacks
+								.getBroadcastItem(j);
+						if ((task == null) || (task.callback == null)
+								|| (item.asBinder() != task.callback.asBinder()))
 							continue;
 
-						this.service.mCallBacks.getBroadcastItem(j)
-								.onDownloadProgress(
+						item.onDownloadProgress(
 										paramRBDEntity.getCurentSize(),
 										paramRBDEntity.getTotalSize());
 						break;

@@ -54,14 +54,20 @@ public class DownloadService extends BaseService {
 	final void notifyStatus(String key, int status) {
 		try {
 			if (DownloadService.this.mCallBacks != null) {
+				DownloadTask task = null;
+				synchronized (this) {
+					if (DownloadService.this.mapQueue != null) {
+						task = DownloadService.this.mapQueue.get(key);
+					}
+				}
 				int len = DownloadService.this.mCallBacks.beginBroadcast();
 				for (int i = 0; i < len; i++) {
 					try {
-						String cookie = (String) DownloadService.this.mCallBacks
-								.getBroadcastCookie(i);
-						if ((cookie != null) && (cookie.equals(key))) {
-							DownloadService.this.mCallBacks.getBroadcastItem(i)
-									.onStatusChanged(status);
+						IDownloadCallBack item = DownloadService.this.mCallBacks
+								.getBroadcastItem(i);
+						if ((task != null) && (task.callback != null)
+								&& (item.asBinder() == task.callback.asBinder())) {
+							item.onStatusChanged(status);
 							break;
 						}
 					} catch (RemoteException e) {
@@ -195,14 +201,30 @@ public class DownloadService extends BaseService {
 			task.task.cancel();
 		}
 
-		mapQueue.remove(key);
-
 		if ((task != null) && (task.entity != null)
 				&& (task.entity.getEntityStatus() == 1020)) {
 			notifyStatus(key, DOWNLOAD_CANCEL);
 		}
-		mCallBacks.unregister(task.callback);
+
+		mapQueue.remove(key);
+
+		if (!isCallbackInUse(task.callback)) {
+			mCallBacks.unregister(task.callback);
+		}
 
 		return flag;
+	}
+
+	private boolean isCallbackInUse(IDownloadCallBack callback) {
+		if (callback == null) {
+			return false;
+		}
+		for (DownloadTask t : mapQueue.values()) {
+			if ((t.callback != null)
+					&& (t.callback.asBinder() == callback.asBinder())) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -24,6 +24,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplicationTest.App.class)
@@ -113,6 +114,25 @@ public class DownloadServiceTest {
 
         assertEquals("[1, 2]", callback.statuses.toString());
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void oneCallbackHearsEachOfItsDownloads() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dl");
+        Recorder callback = new Recorder();
+
+        IDownloadService service = bind();
+        service.addTask(new DownloadTask(base + "voice.amr", new File(dir, "a.amr").getPath(), null, callback));
+        service.addTask(new DownloadTask(base + "voice.amr", new File(dir, "b.amr").getPath(), null, callback));
+        long end = System.currentTimeMillis() + 10000;
+        while (Collections.frequency(callback.statuses, DownloadService.DOWNLOAD_SUCC) < 2) {
+            if (System.currentTimeMillis() > end) {
+                fail("not both downloads reported: " + callback.statuses);
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, service.getTaskCount());
     }
 
     @Test
