@@ -3,6 +3,7 @@ package com.bralaren.framework.utils;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.bralaren.framework.BaseApplication;
@@ -240,7 +241,17 @@ public class DeviceUtils {
 		try {
 			// Both parts are never null, so the hash input never contains the text "null". Either
 			// part may be empty when its lookup fails or is not permitted.
-			result = StringUtils.MD5(getIMEI() + getMacAddress());
+			String imei = getIMEI();
+			String mac = getMacAddress();
+			String input = imei + mac;
+			// Without an IMEI and with no real MAC, the platform's ANDROID_ID is mixed in as well.
+			if (imei.length() == 0 && (mac.length() == 0 || "02:00:00:00:00:00".equals(mac))) {
+				String androidId = Settings.Secure.getString(BaseApplication.get().getContentResolver(), Settings.Secure.ANDROID_ID);
+				if (androidId != null) {
+					input += androidId;
+				}
+			}
+			result = StringUtils.MD5(input);
 		} catch (Exception e) {
 
 		}
