@@ -53,7 +53,7 @@ public class MMaskView extends MImageView
 	protected Bitmap createMask()
 	{
 		// Sized from the current view size. A 0 width or height makes createBitmap throw, and the
-		// exception is swallowed in onDraw. The mask is not rebuilt when the size changes later.
+		// exception is swallowed in onDraw. onDraw rebuilds the mask when the size changes later.
 		Bitmap mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(mask);
 		
@@ -113,7 +113,8 @@ public class MMaskView extends MImageView
 			final int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 			canvas.drawColor(mBackgroundColor);
 
-			if(mMaskBitmap == null || mMaskBitmap.isRecycled())
+			if(mMaskBitmap == null || mMaskBitmap.isRecycled()
+					|| mMaskBitmap.getWidth() != getWidth() || mMaskBitmap.getHeight() != getHeight())
 			{
 				mMaskBitmap = createMask();
 			}
