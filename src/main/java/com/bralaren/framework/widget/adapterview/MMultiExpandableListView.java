@@ -166,11 +166,11 @@ abstract public class MMultiExpandableListView<T extends MultiExpandableData> ex
 	
 	protected boolean getIsExpandable(T item) {
 		boolean result = false;
-		// Linear scan per item, so flattening costs O(n²) in list size. Throws if any item's
-		// parendId is null.
+		// Linear scan per item, so flattening costs O(n²) in list size. Items with a null
+		// parendId are skipped.
 		for(int i=0;i<mDataSource.size();i++) {
 			T item2 = mDataSource.get(i);
-			if(item2.parendId.equals(item.id)) {
+			if(item2.parendId != null && item2.parendId.equals(item.id)) {
 				result = true;
 				break;
 			}
