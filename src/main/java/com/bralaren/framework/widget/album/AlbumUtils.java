@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class AlbumUtils {
 
-    HashMap<Long, BucketEntity> bucketMap;
+    volatile HashMap<Long, BucketEntity> bucketMap;
 
     /**
      * Only used as a monitor for creating the single instance.
@@ -63,7 +63,7 @@ public class AlbumUtils {
      * next task scans again.
      */
     protected void scanAlbumMedia() {
-        bucketMap = new HashMap<>();
+        HashMap<Long, BucketEntity> map = new HashMap<>();
         String[] projection = {
                 MediaStore.Images.ImageColumns._ID
                 , MediaStore.Images.ImageColumns.DATA
@@ -82,6 +82,7 @@ public class AlbumUtils {
             if (cursor != null) {
                 cursor.close();
             }
+            bucketMap = map;
             return;
         }
         int idx_id = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
@@ -100,11 +101,11 @@ public class AlbumUtils {
             long size = cursor.getLong(idx_size);
             long bucketId = cursor.getLong(idx_bucket_id);
             String bucketName = cursor.getString(idx_bucket_name);
-            BucketEntity bucketEntity = bucketMap.get(bucketId);
+            BucketEntity bucketEntity = map.get(bucketId);
             // 创建该相册信息
             if (bucketEntity == null) {
                 bucketEntity = new BucketEntity();
-                bucketMap.put(bucketId, bucketEntity);
+                map.put(bucketId, bucketEntity);
                 bucketEntity.id = bucketId;
                 bucketEntity.name = bucketName;
                 bucketEntity.count = 0;
@@ -124,5 +125,6 @@ public class AlbumUtils {
             cursor.moveToNext();
         }
         cursor.close();
+        bucketMap = map;
     }
 }
