@@ -101,12 +101,14 @@ public class MCalendarView extends CalendarView implements IDataContext, IView {
         try {
             if (mProxy.hasBindingValue(5)) {
                 Object bindingValue = mProxy.getBindingValue(5);
-                // Only an Integer is accepted, and it is widened to long milliseconds. A Long
-                // value fails this check and falls back to the current time, and an Integer can
+                // An Integer or a Long is accepted as milliseconds since the epoch. An Integer can
                 // cover only about 24.8 days from the epoch, for example 86400000 is 1970-01-02
                 // UTC.
                 if (bindingValue != null && bindingValue instanceof Integer) {
                     this.setDate((int) bindingValue);
+                }
+                else if (bindingValue instanceof Long) {
+                    this.setDate((long) bindingValue);
                 }
                 else {
                     this.setDate(System.currentTimeMillis());
