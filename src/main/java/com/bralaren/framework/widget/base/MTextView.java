@@ -103,12 +103,17 @@ public class MTextView extends TextView implements IDataContext, IView {
 		// against 120px limited and decide whether to offer expansion.
 		if (mMeasureListener != null) {
 			int lines = getMaxLines();
+			int pixels = (lines == -1) ? (OSUtils.hasJellyBean() ? getMaxHeight() : mMaximum) : -1;
 			setMaxLines(Integer.MAX_VALUE);
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			int heightFull = getMeasuredHeight();
 			// Restoring the limit before the second pass leaves the final measured size respecting
 			// maxLines.
-			setMaxLines(lines);
+			if (lines == -1) {
+				setMaxHeight(pixels);
+			} else {
+				setMaxLines(lines);
+			}
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			int heightLimit = getMeasuredHeight();
 			mMeasureListener.onMeasured(heightFull, heightLimit);
