@@ -55,14 +55,14 @@ public class MCalendar extends MRelativeLayout {
 	 * Given in dip and converted to pixels once in initializeView, so a value set later through
 	 * the setter is used as raw pixels.
 	 */
-	protected int borderPadding = 10;
+	protected int borderPadding;
 	
 	protected int titleColor = Color.BLACK;
 	
 	/**
 	 * 日历标题文字大小
 	 */
-	protected int titleFontSize = 18;
+	protected int titleFontSize;
 
 	/**
 	 * 日历标题分别是 日一二三四五六
@@ -93,7 +93,7 @@ public class MCalendar extends MRelativeLayout {
 	/**
 	 * 日历内容字体大小
 	 */
-	protected int contentFontSize = 18;
+	protected int contentFontSize;
 
 	/**
 	 * 是否显示上月结束处和下月开始处日期
@@ -320,9 +320,9 @@ public class MCalendar extends MRelativeLayout {
 		
 		// These three are converted once here; values passed to their setters afterwards are not
 		// converted.
-		borderPadding = UnitUtils.dip2pix(getContext(), borderPadding);
-		titleFontSize = UnitUtils.dip2pix(getContext(), titleFontSize);
-		contentFontSize = UnitUtils.dip2pix(getContext(), contentFontSize);
+		borderPadding = UnitUtils.dip2pix(getContext(), 10);
+		titleFontSize = UnitUtils.dip2pix(getContext(), 18);
+		contentFontSize = UnitUtils.dip2pix(getContext(), 18);
 	}
 
 	public boolean isLastMonthShow() {
