@@ -25,6 +25,9 @@ public class RectProgressBar extends MImageView {
 	private BitmapDrawable	bgDrawable;
 	private BitmapDrawable	fgDrawable;
 	private BitmapDrawable	fgDrawable2;
+	private int			bgResId;
+	private int			fgResId;
+	private int			fgResId2;
 	private Drawable	fgShadeDrawable;
 	private Drawable	fgShadeDrawable2;
 	
@@ -104,11 +107,23 @@ public class RectProgressBar extends MImageView {
 		}
 	}
 	
+	private boolean isRecycled(BitmapDrawable drawable){
+		return drawable != null && drawable.getBitmap() != null && drawable.getBitmap().isRecycled();
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (isRecycled(bgDrawable)) setBgDrawable(bgResId);
+		if (isRecycled(fgDrawable)) setFgDrawable(fgResId);
+		if (isRecycled(fgDrawable2)) setFgDrawable2(fgResId2);
+	}
+	
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// Bitmaps are recycled here, so a view reattached after detaching needs its drawables set
-		// again before drawing them.
+		// Bitmaps are recycled here; onAttachedToWindow decodes them again from their resources
+		// when the view is reattached.
 		recycleDrawable(bgDrawable);
 		recycleDrawable(fgDrawable);
 		recycleDrawable(fgDrawable2);
@@ -229,18 +244,21 @@ public class RectProgressBar extends MImageView {
 	}
 	
 	public void setBgDrawable(int resid){
+		bgResId = resid;
 		Bitmap bitmap = ImageUtils.decodeResource(getResources(), resid);
 		bgDrawable = new BitmapDrawable(getResources(), bitmap);
 		invalidate();
 	}
 	
 	public void setFgDrawable(int resid){
+		fgResId = resid;
 		Bitmap bitmap = ImageUtils.decodeResource(getResources(), resid);
 		fgDrawable = new BitmapDrawable(getResources(), bitmap);
 		invalidate();
 	}
 	
 	public void setFgDrawable2(int resid){
+		fgResId2 = resid;
 		Bitmap bitmap = ImageUtils.decodeResource(getResources(), resid);
 		fgDrawable2 = new BitmapDrawable(getResources(), bitmap);
 		invalidate();
