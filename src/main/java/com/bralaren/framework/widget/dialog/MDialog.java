@@ -34,6 +34,7 @@ public class MDialog extends Dialog {
 		window.setGravity(gravity);
 		// An animation style of 0 falls back to the platform dialog animation.
 		window.setWindowAnimations(animStyle == 0 ? android.R.style.Animation_Dialog : animStyle);
+		setCancelable(cancelable);
 		setCanceledOnTouchOutside(cancelable);
 		
 		// Must come before setContentView; window features cannot be requested after content is
