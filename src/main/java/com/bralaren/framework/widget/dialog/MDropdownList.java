@@ -123,7 +123,7 @@ public class MDropdownList extends MTextView {
         // 设置数据源
         mDropdownList.mListView.setDataSource(mDataSource);
         // 设定选中项
-        if(!TextUtils.isEmpty(mCurrentKey)){
+        if(!TextUtils.isEmpty(mCurrentKey) && mDataSource != null){
             // If the key is not found the list scrolls to the top (position 0).
             int position = 0;
             for (int i = 0; i < mDataSource.size(); i++) {
