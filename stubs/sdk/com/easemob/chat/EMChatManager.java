@@ -68,6 +68,10 @@ public class EMChatManager {
         connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
         synchronized (eventListeners) {
             eventListeners.put(listener, Arrays.asList(events));

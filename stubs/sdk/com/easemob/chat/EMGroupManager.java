@@ -32,6 +32,10 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(GroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     void setAppInited() {
         synchronized (this) {
             appInited = true;

@@ -40,6 +40,10 @@ public class MainActivity extends ClickedTabFragmentActivity implements
     
     private UmengUpdateListener umengUpdateListener = new MainUpdateListener(this);
 
+    private MainConnectionListener connectionListener = new MainConnectionListener(this);
+
+    private MainGroupChangeListener groupChangeListener = new MainGroupChangeListener(this);
+
     /**
      * Refreshes the messages tab only while it is on screen; other tabs are left alone.
      */
@@ -108,11 +112,11 @@ public class MainActivity extends ClickedTabFragmentActivity implements
         MobclickAgent.updateOnlineConfig(this);
 
         EMChatManager.getInstance().addConnectionListener(
-                new MainConnectionListener(this));
+                connectionListener);
         // 注册群聊相关的listener
 
         EMGroupManager.getInstance().addGroupChangeListener(
-                new MainGroupChangeListener(this));
+                groupChangeListener);
 
         EMChat.getInstance().setAppInited();
     }
@@ -223,6 +227,14 @@ public class MainActivity extends ClickedTabFragmentActivity implements
         EMChatManager.getInstance().unregisterEventListener(this);
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMChatManager.getInstance().removeConnectionListener(connectionListener);
+        EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
+
+        super.onDestroy();
     }
 
     /**
