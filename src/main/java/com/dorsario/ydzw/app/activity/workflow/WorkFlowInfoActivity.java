@@ -52,8 +52,11 @@ public class WorkFlowInfoActivity extends LoadingActivity2 {
 	@Override
 	protected void onApplyData() {
 		super.onApplyData();
-		// Relies on onQueryArguments having set entity; a null entity makes this throw even after
-		// finish() was requested.
+		// Relies on onQueryArguments having set entity; a null entity means finish() was requested,
+		// so nothing is applied.
+		if(entity == null) {
+			return;
+		}
 		commentListView.setWorkEntity(entity);
 		commentListView.setCommentBar(commentBar);
 		commentBar.setDataSource(entity.id);
