@@ -203,11 +203,13 @@ public class DeptEditFragment extends LoadingFragment2 {
 	@Override
 	protected int getContentResId() {
 		// The layout choice needs dept, so the argument is read here rather than in
-		// onQueryArguments. A null dept still reaches dept.isStore() and throws.
+		// onQueryArguments. A null dept gets the plain department layout, left empty while the
+		// screen closes.
 		dept = (DeptEntity) getQueryParamSerializable("dept");
 		if (dept == null) {
 			showToastMessage(R.string.illegalparam);
 			performBackKeyClicked();
+			return R.layout.fragment_dept_detail;
 		}
 		return dept.isStore() ? R.layout.fragment_dept_detail_shop : R.layout.fragment_dept_detail;
 	}
@@ -282,6 +284,9 @@ public class DeptEditFragment extends LoadingFragment2 {
 	@Override
 	protected void onApplyData() {
 		super.onApplyData();
+		if (dept == null) {
+			return;
+		}
 		// Receivers are registered before the first refresh, and the cached dept is shown before
 		// loadDeptInfo fetches fresh data.
 		headerView.setDataSource(null);
@@ -305,6 +310,9 @@ public class DeptEditFragment extends LoadingFragment2 {
 	protected void onBindListener() {
 		super.onBindListener();
 		titleBar.setLeftIconOnClickListener(new BackClickListener(this));
+		if (dept == null) {
+			return;
+		}
 		// Edit and delete listeners are attached only for admin-and-above, so other users' taps do
 		// nothing.
 		if (UserRoleUtils.isAboveAdminRole(UserEntity.get().getRoleId())) {
