@@ -67,7 +67,9 @@ public class ContactListModel extends BaseListModel<ContactEntity> {
 			if (!TextUtils.isEmpty(json)) {
 				Entity<BaseArrayData<ContactEntity>> originEntity = new Entity<BaseArrayData<ContactEntity>>();
 				originEntity.setParsedData(getParser().parseData(json));
-				callback.onFinish(originEntity);
+				if (callback != null) {
+					callback.onFinish(originEntity);
+				}
 				// reload from the network only if the last request is at least 10 seconds old
 				return System.currentTimeMillis() - lastUpdateTime >= 10000;
 			}
