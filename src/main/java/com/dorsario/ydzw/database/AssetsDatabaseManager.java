@@ -76,8 +76,8 @@ public class AssetsDatabaseManager {
 			out.close();
 			bRet = true;
 		} catch (Exception e) {
-			// On failure a partially written file may remain, and getDatabase will later open it
-			// because it then exists.
+			// On failure a partially written file is removed so that getDatabase copies it again
+			// next time.
 			e.printStackTrace();
 			try {
 				if (in != null) {
@@ -89,6 +89,7 @@ public class AssetsDatabaseManager {
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
+			new File(filePath).delete();
 		}
 		return bRet;
 	}
