@@ -372,6 +372,14 @@ public class GroupDetailsActivity extends LoadingActivity2 {
                                 bindGroupInfo();
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                gotoSuccessful();
+                                showToastMessage("取得群组信息失败");
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     runOnUiThread(new Runnable() {
