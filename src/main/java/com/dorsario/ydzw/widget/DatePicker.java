@@ -123,6 +123,9 @@ public class DatePicker extends Dialog {
 		// depends on both.
 		updateDayWheel();
 		dayWheel.setSelection(nowDate.getDate() - 1);
+		if (date != null) {
+			setDate(date);
+		}
 
 		okButton.setOnClickListener(new DatePickerOkListener(this));
 		cancelButton.setOnClickListener(new DatePickerCancelListener(this));

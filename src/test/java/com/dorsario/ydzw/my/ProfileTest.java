@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.activity.Login.LoginActivity;
+import com.dorsario.ydzw.app.activity.MainActivity;
 import com.dorsario.ydzw.app.activity.my.UserInfoActivity;
 import com.dorsario.ydzw.app.activity.my.UserPhoneActivity;
 import com.dorsario.ydzw.app.entity.UserEntity;
@@ -25,10 +26,12 @@ import java.util.Map;
 
 public class ProfileTest extends MyHarness {
     private Map<String, Object> user;
+    private MainActivity main;
 
     private UserInfoActivity profile() throws Exception {
         user = newUser("张三", "演示公司");
-        click(myTab(user), R.id.my_widget_profile);
+        main = myTab(user);
+        click(main, R.id.my_widget_profile);
         UserInfoActivity info = next(UserInfoActivity.class);
         waitFor(() -> "张三".equals(item(info, R.id.nameItem)));
         loadsEnded(info);
@@ -72,6 +75,17 @@ public class ProfileTest extends MyHarness {
         assertEquals("li@example.com", me.get("email"));
         assertEquals("1", me.get("sex"));
         assertEquals("1990-05-20", me.get("birthday"));
+
+        // A new profile screen's picker opens on the birthday it shows.
+        info.finish();
+        click(main, R.id.my_widget_profile);
+        UserInfoActivity again = next(UserInfoActivity.class);
+        waitFor(() -> "1990-05-20".equals(item(again, R.id.birthItem)));
+        click(again, R.id.birthItem);
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(positions[i], ((AdapterView<?>) reopened.findViewById(wheels[i])).getSelectedItemPosition());
+        }
     }
 
     /** Native graphics, as the start command draws: the uploaded picture is fetched back and decoded into the header. */
