@@ -87,6 +87,10 @@ public class PromptDialog extends Dialog
     public void show(String message)
     {
         hint = message;
+        if (editText != null)
+        {
+            editText.setHint(hint);
+        }
         show();
     }
 
