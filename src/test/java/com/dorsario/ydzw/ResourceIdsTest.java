@@ -2,7 +2,6 @@ package com.dorsario.ydzw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -20,14 +19,13 @@ import java.util.stream.Stream;
 import org.junit.Test;
 
 /**
- * The first commit's R$*.java files and the raw ids in the code fix the resource ids; the R that
- * aapt makes from res/ (pinned by values/public.xml and public_layouts.xml) must keep them.
+ * The first commit's R$*.java files fix the resource ids; the R that aapt makes from res/ (pinned
+ * by values/public.xml and public_layouts.xml) must keep them.
  */
 public class ResourceIdsTest {
     private static final Path SRC = Paths.get("src/main/java");
     private static final Pattern CONST = Pattern.compile("int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
     private static final Pattern ARRAY = Pattern.compile("int\\[\\] (\\w+) = \\{([^}]*)\\}");
-    private static final Pattern RAW = Pattern.compile("\\b(0x7f0[1-9a][0-9a-fA-F]{4}|213\\d{7})\\b");
 
     private static String read(Path p) throws IOException {
         return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
@@ -45,16 +43,6 @@ public class ResourceIdsTest {
                 byType.put(p.getFileName().toString().replaceAll("^R\\$|\\.java$", ""), read(p));
         }
         return byType;
-    }
-
-    /** Every int field of the generated R, keyed by value, as "type/name". */
-    private static Map<Integer, String> generated() throws IllegalAccessException {
-        Map<Integer, String> byValue = new HashMap<>();
-        for (Class<?> c : R.class.getClasses()) {
-            if (c.getSimpleName().equals("styleable")) continue;
-            for (Field f : c.getFields()) byValue.put(f.getInt(null), c.getSimpleName() + "/" + f.getName());
-        }
-        return byValue;
     }
 
     @Test
@@ -85,32 +73,6 @@ public class ResourceIdsTest {
             }
         }
         assertTrue("nothing compared", compared > 100);
-    }
-
-    @Test
-    public void rawIdsInTheCodeResolveToTheirNames() throws Exception {
-        Map<Integer, String> gen = generated();
-        Map<Integer, String> named = new HashMap<>();
-        for (Map.Entry<String, String> r : firstCommitR().entrySet()) {
-            Matcher m = CONST.matcher(r.getValue());
-            while (m.find()) if (!r.getKey().equals("styleable")) named.put(parse(m.group(2)), r.getKey() + "/" + m.group(1));
-        }
-        int found = 0;
-        try (Stream<Path> files = Files.walk(SRC)) {
-            for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java")
-                    && !f.getFileName().toString().startsWith("R$"))::iterator) {
-                String code = read(p).replaceAll("(?s)/\\*.*?\\*/", "").replaceAll("//[^\\n]*", "");
-                Matcher m = RAW.matcher(code);
-                while (m.find()) {
-                    int id = parse(m.group(1));
-                    String where = p + ": " + m.group(1);
-                    assertNotNull(where + " names no resource", gen.get(id));
-                    if (named.containsKey(id)) assertEquals(where, named.get(id), gen.get(id));
-                    found++;
-                }
-            }
-        }
-        assertTrue("no raw ids found", found > 100);
     }
 
     private static Field field(Class<?> c, String name) {

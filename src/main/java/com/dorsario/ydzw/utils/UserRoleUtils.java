@@ -1,5 +1,7 @@
 package com.dorsario.ydzw.utils;
 
+import com.dorsario.ydzw.R;
+
 public class UserRoleUtils {
 
 	public static boolean isSuperAdminRole(String roleId) {
@@ -21,7 +23,7 @@ public class UserRoleUtils {
 	
 	public static int getDisplayRoleResId(String roleId) {
 		// Ordinary users and unknown roles get 0, meaning no badge drawable.
-		return isSuperAdminRole(roleId) ? 2130837664 : isAdminRole(roleId) ? 2130837612 : 0;
+		return isSuperAdminRole(roleId) ? R.drawable.icon_superadmin : isAdminRole(roleId) ? R.drawable.icon_admin : 0;
 	}
 	
 	public static String getDisplayRoleName(String roleId, String roleDescription) {

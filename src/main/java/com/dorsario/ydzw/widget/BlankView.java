@@ -28,7 +28,7 @@ public class BlankView extends MRelativeLayout<Void> {
 	protected int getLayoutResId() {
 		// Layout resource for the blank page; titleText and subtitleText must exist in it for
 		// onFindView.
-		return 2130903208;
+		return R.layout.widget_blankview;
 	}
 
 	@Override
@@ -38,8 +38,8 @@ public class BlankView extends MRelativeLayout<Void> {
 	@Override
 	public void onApplyTheme(String themeKey) {
 		// Both texts use the same themed colour resource.
-		ThemeHelper.setTextColor(titleText, 2131165237);
-		ThemeHelper.setTextColor(subtitleText, 2131165237);
+		ThemeHelper.setTextColor(titleText, R.color.widget_tips_text);
+		ThemeHelper.setTextColor(subtitleText, R.color.widget_tips_text);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class DatePicker extends Dialog {
 	 *            上下文
 	 */
 	public DatePicker(Context context){
-		super(context, 2131361798);
+		super(context, R.style.MDialogStyle);
 		getWindow().setGravity(Gravity.CENTER);
 		setCanceledOnTouchOutside(true);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,7 +77,7 @@ public class DatePicker extends Dialog {
 		View contentView;
 		// The dialog's views only exist after this layout is set, and the wheels are looked up in
 		// onCreate.
-		contentView = inflater.inflate(2130903210, null);
+		contentView = inflater.inflate(R.layout.widget_datepicker, null);
 		setContentView(contentView);
 	}
 

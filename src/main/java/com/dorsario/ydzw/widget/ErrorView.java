@@ -28,7 +28,7 @@ public class ErrorView extends MRelativeLayout<Void> {
 
 	@Override
 	protected int getLayoutResId() {
-		return 2130903211;
+		return R.layout.widget_errorview;
 	}
 
 	@Override
@@ -37,10 +37,10 @@ public class ErrorView extends MRelativeLayout<Void> {
 
 	@Override
 	public void onApplyTheme(String themeKey) {
-		ThemeHelper.setTextColor(titleText, 2131165237);
-		ThemeHelper.setTextColor(messageText, 2131165237);
+		ThemeHelper.setTextColor(titleText, R.color.widget_tips_text);
+		ThemeHelper.setTextColor(messageText, R.color.widget_tips_text);
 		// The retry button uses its own colour resource; the text labels share another.
-		ThemeHelper.setTextColor(retryButton, 2131165238);
+		ThemeHelper.setTextColor(retryButton, R.color.widget_retry_text);
 	}
 
 	@Override

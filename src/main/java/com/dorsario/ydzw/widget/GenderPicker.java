@@ -32,13 +32,13 @@ public class GenderPicker extends Dialog {
 	 *            上下文
 	 */
 	public GenderPicker(Context context){
-		super(context, 2131361798);
+		super(context, R.style.MDialogStyle);
 		getWindow().setGravity(Gravity.CENTER);
 		setCanceledOnTouchOutside(true);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View contentView;
-		contentView = inflater.inflate(2130903212, null);
+		contentView = inflater.inflate(R.layout.widget_genderpicker, null);
 		setContentView(contentView);
 	}
 
@@ -54,8 +54,8 @@ public class GenderPicker extends Dialog {
 		
 		// Both buttons get the same pair of drawables; the first marks the current gender ("0"
 		// male, "1" female).
-		maleButton.setCompoundDrawablesWithIntrinsicBounds("0".equals(gender) ? 2130837656 : 2130837672, 0, 0, 0);
-		femaleButton.setCompoundDrawablesWithIntrinsicBounds("1".equals(gender) ? 2130837656 : 2130837672, 0, 0, 0);
+		maleButton.setCompoundDrawablesWithIntrinsicBounds("0".equals(gender) ? R.drawable.icon_selected : R.drawable.icon_unselected, 0, 0, 0);
+		femaleButton.setCompoundDrawablesWithIntrinsicBounds("1".equals(gender) ? R.drawable.icon_selected : R.drawable.icon_unselected, 0, 0, 0);
 	}
 
 	@Override
@@ -88,11 +88,11 @@ public class GenderPicker extends Dialog {
 		// The buttons are null before the first onCreate, which then applies the same state from
 		// the gender field.
 		if(maleButton != null) {
-			maleButton.setCompoundDrawablesWithIntrinsicBounds("0".equals(this.gender) ? 2130837656 : 2130837672, 0, 0, 0);
+			maleButton.setCompoundDrawablesWithIntrinsicBounds("0".equals(this.gender) ? R.drawable.icon_selected : R.drawable.icon_unselected, 0, 0, 0);
 		}
 		
 		if(femaleButton != null) {
-			femaleButton.setCompoundDrawablesWithIntrinsicBounds("1".equals(this.gender) ? 2130837656 : 2130837672, 0, 0, 0);
+			femaleButton.setCompoundDrawablesWithIntrinsicBounds("1".equals(this.gender) ? R.drawable.icon_selected : R.drawable.icon_unselected, 0, 0, 0);
 		}
 		
 		// The gender is stored before showing, so onCreate sees it on the first show.

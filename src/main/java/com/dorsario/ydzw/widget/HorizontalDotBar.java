@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.widget.layoutview.MLinearLayout;
 
 public class HorizontalDotBar extends MLinearLayout<Integer> {
@@ -39,7 +40,7 @@ public class HorizontalDotBar extends MLinearLayout<Integer> {
 		for(int i = getChildCount()-1;i>=mDataItem;i--){
 			removeViewAt(i);
 		}
-		final int padding = (int)getResources().getDimension(2131230758);
+		final int padding = (int)getResources().getDimension(R.dimen.horizontal_dot_space);
 		for(int i = getChildCount();i<mDataItem;i++){
 			ImageView view = new ImageView(mContext);
 			view.setPadding(padding, 0, 0, 0);
@@ -51,7 +52,7 @@ public class HorizontalDotBar extends MLinearLayout<Integer> {
 	protected void refreshDotSource(){
 		for(int i = 0;i<getChildCount();i++){
 			ImageView view =  (ImageView)getChildAt(i);
-			view.setImageResource(i==this.currentIndex?2130837635:2130837636);
+			view.setImageResource(i==this.currentIndex?R.drawable.icon_dot_sel:R.drawable.icon_dot_unsel);
 		}
 	}
 

@@ -100,7 +100,7 @@ public class LetterListView extends MView {
         TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.LetterListView);
         // The default colour is read from the resources first, so it wins over the field
         // initialiser unless the attribute is set in the layout.
-        textColor = getResources().getColor(2131165267);
+        textColor = getResources().getColor(R.color.letter_text);
         textColor = t.getColor(0, textColor);
         selectedTextColor = t
                 .getColor(1, selectedTextColor);
@@ -116,7 +116,7 @@ public class LetterListView extends MView {
         super.onDraw(canvas);
 
         if (touching) {
-            canvas.drawColor(getResources().getColor(2131165266));
+            canvas.drawColor(getResources().getColor(R.color.letter_touch_bg));
         }
 
         int i;

@@ -12,6 +12,7 @@ import com.bralaren.framework.net.http.Entity;
 import com.bralaren.framework.widget.adapterview.withmode.MGridView;
 import com.bralaren.framework.widget.layoutview.ILayoutView;
 import com.dorsario.ydzw.Application;
+import com.dorsario.ydzw.R;
 
 import java.util.ArrayList;
 
@@ -112,7 +113,7 @@ public abstract class LoadingGridView<T> extends LoadingLayout {
 	}
 
 	protected int getLoadErrResId() {
-		return 2131296280;
+		return R.string.get_data_err;
 	}
 
 	protected int getLoadMoreMode() {

@@ -12,6 +12,7 @@ import com.bralaren.framework.net.http.Entity;
 import com.bralaren.framework.widget.adapterview.withmode.MListView;
 import com.bralaren.framework.widget.layoutview.ILayoutView;
 import com.dorsario.ydzw.Application;
+import com.dorsario.ydzw.R;
 
 import java.util.ArrayList;
 
@@ -101,7 +102,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
      */
     protected int getLoadErrResId() {
         // Subclasses return 0 or less to stop the toast on errors.
-        return 2131296280;
+        return R.string.get_data_err;
     }
 
     protected int getLoadMoreMode() {

@@ -23,12 +23,12 @@ public class LoadingView extends MRelativeLayout<Void> {
 
 	@Override
 	protected int getLayoutResId() {
-		return 2130903214;
+		return R.layout.widget_loadingview;
 	}
 
 	@Override
 	protected void onApplyData() {
-		this.setBackgroundResource(2131165250);
+		this.setBackgroundResource(R.color.widget_loading_bg);
 	}
 
 	@Override

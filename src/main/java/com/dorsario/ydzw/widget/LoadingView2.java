@@ -24,7 +24,7 @@ public class LoadingView2 extends MRelativeLayout<Void> {
 
 	@Override
 	protected int getLayoutResId() {
-		return 2130903215;
+		return R.layout.widget_loadingview2;
 	}
 
 	@Override

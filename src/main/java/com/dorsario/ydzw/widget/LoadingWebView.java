@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.utils.OSUtils;
 import com.dorsario.ydzw.app.entity.IWebViewEntity;
 import com.dorsario.ydzw.app.model.BaseWebViewModel;
@@ -54,7 +55,7 @@ public abstract class LoadingWebView<T extends IWebViewEntity> extends LoadingLa
 
     protected int getLoadErrResId()
     {
-        return 2131296280;
+        return R.string.get_data_err;
     }
 
     public void getWebViewData()

@@ -26,11 +26,11 @@ public class PromptDialog extends Dialog
 
     public PromptDialog(Context context, String message, String defaultText)
     {
-        super(context, 2131361798);
+        super(context, R.style.MDialogStyle);
         hint = message;
         initialText = defaultText;
         requestWindowFeature(1);
-        setContentView(LayoutInflater.from(context).inflate(2130903220, null));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.widget_promptdialog, null));
     }
 
     protected void onCreate(Bundle savedInstanceState)
@@ -39,7 +39,7 @@ public class PromptDialog extends Dialog
         getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
         Window mWindow = getWindow();
         mWindow.setGravity(Gravity.CENTER_VERTICAL);
-        mWindow.setWindowAnimations(2131361799);
+        mWindow.setWindowAnimations(R.style.MDialogStyleAnim);
 
         setCanceledOnTouchOutside(true);
         editText = (EditText) findViewById(R.id.edtInput);

@@ -100,7 +100,7 @@ public class TitleBar extends MRelativeLayout
     protected void initializeLayout(Context context)
     {
         mContext = context;
-        View v = LayoutInflater.from(mContext).inflate(2130903222, this, true);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.widget_titlebar, this, true);
         imgLeft = (ImageView) v.findViewById(R.id.imgLeft);
         tvTitle = (TextView) v.findViewById(R.id.tvTitle);
         imgRight = (ImageView) v.findViewById(R.id.imgRight);

@@ -79,7 +79,7 @@ public class WebView extends MRelativeLayout<String>
     @Override
     protected int getLayoutResId()
     {
-        return 2130903225;
+        return R.layout.widget_webview;
     }
 
     public void hideViewInAnim(View view)

@@ -3,6 +3,7 @@ package com.dorsario.ydzw.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.widget.ILoadingBar;
 import com.bralaren.framework.widget.MZoomImageView;
 
@@ -27,7 +28,7 @@ public class ZoomImageView extends MZoomImageView
     @Override
     protected int getLoadErrResID()
     {
-        return 2130837546;
+        return R.drawable.default_error;
     }
 
     @Override
@@ -39,12 +40,12 @@ public class ZoomImageView extends MZoomImageView
     @Override
     protected int getLoadingResID()
     {
-        return 2130837548;
+        return R.drawable.default_loading;
     }
 
     @Override
     protected int getTapToLoadResID()
     {
-        return 2130837551;
+        return R.drawable.default_tapload;
     }
 }

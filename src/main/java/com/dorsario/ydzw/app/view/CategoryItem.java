@@ -29,7 +29,7 @@ public class CategoryItem extends MRelativeLayout<Boolean> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903147;
+        return R.layout.view_categoryitem;
     }
 
     /**

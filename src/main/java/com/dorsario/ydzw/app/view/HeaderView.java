@@ -27,7 +27,7 @@ public class HeaderView extends MRelativeLayout<Void> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903185;
+        return R.layout.view_my_headerview;
     }
 
     /**
@@ -41,7 +41,7 @@ public class HeaderView extends MRelativeLayout<Void> {
         String title = array.getString(0);
         titleView.setText(title);
 
-        int iconId = array.getResourceId(1, 2130837552);
+        int iconId = array.getResourceId(1, R.drawable.default_userheader);
         imageView.setLoadingResID(iconId);
         imageView.setLoadErrResID(iconId);
         imageView.setBackgroundResource(iconId);
@@ -52,7 +52,7 @@ public class HeaderView extends MRelativeLayout<Void> {
     @Override
     protected void initializeLayout(Context context) {
         super.initializeLayout(context);
-        setBackgroundResource(2130837787);
+        setBackgroundResource(R.drawable.widget_medittext_tlbl_bg);
     }
 
     @Override

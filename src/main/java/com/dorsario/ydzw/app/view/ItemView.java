@@ -29,7 +29,7 @@ public class ItemView extends MRelativeLayout<Void> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903186;
+        return R.layout.view_my_itemview;
     }
 
     public String getValue() {
@@ -59,7 +59,7 @@ public class ItemView extends MRelativeLayout<Void> {
     @Override
     protected void initializeLayout(Context context) {
         super.initializeLayout(context);
-        setBackgroundResource(2131165212);
+        setBackgroundResource(R.color.itemview_bg);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ItemView extends MRelativeLayout<Void> {
      */
     public void setEditable(boolean editable) {
         valueView.setTextColor(getResources().getColor(
-                editable ? 2131165272 : 2131165271));
+                editable ? R.color.itemview_value_editable : R.color.itemview_value_readonly));
         editIcon.setVisibility(editable ? VISIBLE : GONE);
     }
 

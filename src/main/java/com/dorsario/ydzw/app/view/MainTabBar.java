@@ -29,7 +29,7 @@ public class MainTabBar extends MTabBar {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903180;
+        return R.layout.view_main_bar;
     }
 
     @Override
@@ -37,23 +37,23 @@ public class MainTabBar extends MTabBar {
         int iconId = 0;
         switch (index) {
         case 0:
-            iconId = 2130837691;
+            iconId = R.drawable.mainbar_workflow_focus;
             break;
         case 1:
-            iconId = 2130837687;
+            iconId = R.drawable.mainbar_message_focus;
             break;
         case 2:
-            iconId = 2130837685;
+            iconId = R.drawable.mainbar_job_focus;
             break;
         case 3:
-            iconId = 2130837689;
+            iconId = R.drawable.mainbar_my_focus;
             break;
         }
 
         // Assumes the first child of each tab container is the TextView that carries the tab's
         // icon and label.
         TextView textView = (TextView) ((ViewGroup) childView).getChildAt(0);
-        textView.setTextColor(getResources().getColor(2131165260));
+        textView.setTextColor(getResources().getColor(R.color.mainbar_text_focus));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0);
     }
 
@@ -62,21 +62,21 @@ public class MainTabBar extends MTabBar {
         int iconId = 0;
         switch (index) {
         case 0:
-            iconId = 2130837692;
+            iconId = R.drawable.mainbar_workflow_unfocus;
             break;
         case 1:
-            iconId = 2130837688;
+            iconId = R.drawable.mainbar_message_unfocus;
             break;
         case 2:
-            iconId = 2130837686;
+            iconId = R.drawable.mainbar_job_unfocus;
             break;
         case 3:
-            iconId = 2130837690;
+            iconId = R.drawable.mainbar_my_unfocus;
             break;
         }
 
         TextView textView = (TextView) ((ViewGroup) childView).getChildAt(0);
-        textView.setTextColor(getResources().getColor(2131165259));
+        textView.setTextColor(getResources().getColor(R.color.mainbar_text_unfocus));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, iconId, 0, 0);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
@@ -27,7 +28,7 @@ class AddAnnounceCallback extends Callback<Void> {
 		if (parser.getIsOk()) {
 			// A server message takes precedence; a local default is used only when it is empty.
 			if (TextUtils.isEmpty(message))
-				message = activity.getString(2131296524);
+				message = activity.getString(R.string.announce_add_succ);
 			activity.showToastMessage(message);
 			Intent data = new Intent();
 			// The caller only checks RESULT_OK; the extra carries the type.
@@ -36,7 +37,7 @@ class AddAnnounceCallback extends Callback<Void> {
 			activity.finish();
 		} else {
 			if (TextUtils.isEmpty(message))
-				message = activity.getString(2131296525);
+				message = activity.getString(R.string.announce_add_error);
 			activity.showToastMessage(message);
 			// Leaves the loading state so the user can edit and retry.
 			activity.gotoSuccessful();
@@ -47,7 +48,7 @@ class AddAnnounceCallback extends Callback<Void> {
 	public void onError(Entity<Void> entity) {
 		// -2: request was cancelled, no message then
 		if (entity.getEntityStatus() != -2)
-			activity.showToastMessage(2131296525);
+			activity.showToastMessage(R.string.announce_add_error);
 		// Runs in every error case so the form never stays in loading.
 		activity.gotoSuccessful();
 	}

@@ -17,25 +17,25 @@ import com.dorsario.ydzw.app.view.announce.ListView;
  */
 public class AnnounceActivity extends BaseActivity {
 
-	@ViewInject(2131099681)
+	@ViewInject(R.id.backButton)
 	private ImageView backButton;
 
-	@ViewInject(2131099683)
+	@ViewInject(R.id.addButton)
 	ImageView addButton;
 
-	@ViewInject(2131099682)
+	@ViewInject(R.id.typeText)
 	TextView typeText;
 
 	@ViewInject(R.id.categoryButton)
 	private ImageView categoryButton;
 
-	@ViewInject(2131099685)
+	@ViewInject(R.id.listView)
 	ListView listView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903040);
+		setContentView(R.layout.activity_announce);
 	}
 
 	@Override

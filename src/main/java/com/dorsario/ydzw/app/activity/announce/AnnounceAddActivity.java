@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.common.ViewInject;
 import com.bralaren.framework.utils.OSUtils;
 import com.dorsario.ydzw.activity.LoadingActivity2;
@@ -22,22 +23,22 @@ import java.util.ArrayList;
  */
 public class AnnounceAddActivity extends LoadingActivity2 {
 
-	@ViewInject(2131099680)
+	@ViewInject(R.id.titleBar)
 	private TitleBar titleBar;
 
-	@ViewInject(2131099686)
+	@ViewInject(R.id.titleView)
 	private EditText titleInput;
 
-	@ViewInject(2131099687)
+	@ViewInject(R.id.contentView)
 	private EditText contentInput;
 
-	@ViewInject(2131099688)
+	@ViewInject(R.id.hintText)
 	TextView hintText;
 
-	@ViewInject(2131099689)
+	@ViewInject(R.id.photoView)
 	private PhotoView photoView;
 
-	@ViewInject(2131099690)
+	@ViewInject(R.id.rangeText)
 	private TextView rangeText;
 
 	private AnnounceModel announceModel;
@@ -47,7 +48,7 @@ public class AnnounceAddActivity extends LoadingActivity2 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903041);
+		setContentView(R.layout.activity_announce_add);
 	}
 
 	@Override
@@ -74,7 +75,7 @@ public class AnnounceAddActivity extends LoadingActivity2 {
 					// The chosen range is kept in the view's tag; submit reads it from there, so a
 					// null tag means no range yet.
 					rangeText.setTag(range);
-					rangeText.setText(new StringBuilder(getString(2131296553)).append("：").append(range.range));
+					rangeText.setText(new StringBuilder(getString(R.string.sendto)).append("：").append(range.range));
 				}
 			}
 			break;
@@ -87,7 +88,7 @@ public class AnnounceAddActivity extends LoadingActivity2 {
 		super.onApplyData();
 		photoView.setPhotoType(2);
 		// The hint starts with the count 0 before any text is typed.
-		hintText.setText(getString(2131296521, 0));
+		hintText.setText(getString(R.string.announce_content_len, 0));
 	}
 
 	@Override
@@ -112,14 +113,14 @@ public class AnnounceAddActivity extends LoadingActivity2 {
 	final void submit() {
 		String title = titleInput.getText().toString();
 		if (StringUtils.isEmpty(title)) {
-			showToastMessage("请输入" + getString(2131296519));
+			showToastMessage("请输入" + getString(R.string.announce_title));
 			titleInput.requestFocus();
 			return;
 		}
 
 		String content = contentInput.getText().toString();
 		if (StringUtils.isEmpty(content)) {
-			showToastMessage("请输入" + getString(2131296520));
+			showToastMessage("请输入" + getString(R.string.announce_content));
 			contentInput.requestFocus();
 			return;
 		}
@@ -131,7 +132,7 @@ public class AnnounceAddActivity extends LoadingActivity2 {
 		}
 
 		if (rangeText.getTag() == null) {
-			showToastMessage(2131296523);
+			showToastMessage(R.string.pls_input_announce_range);
 			return;
 		}
 

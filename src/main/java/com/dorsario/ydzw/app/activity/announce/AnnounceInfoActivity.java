@@ -3,6 +3,7 @@ package com.dorsario.ydzw.app.activity.announce;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.common.ViewInject;
 import com.dorsario.ydzw.activity.BaseActivity;
 import com.dorsario.ydzw.app.view.announce.InfoView;
@@ -14,10 +15,10 @@ import com.dorsario.ydzw.widget.TitleBar;
  */
 public class AnnounceInfoActivity extends BaseActivity {
 
-	@ViewInject(2131099680)
+	@ViewInject(R.id.titleBar)
 	private TitleBar titleBar;
 
-	@ViewInject(2131099695)
+	@ViewInject(R.id.infoView)
 	private InfoView infoView;
 
 	private String announceId;
@@ -25,7 +26,7 @@ public class AnnounceInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903043);
+		setContentView(R.layout.activity_announce_info);
 	}
 
 	@Override
@@ -34,7 +35,7 @@ public class AnnounceInfoActivity extends BaseActivity {
 		announceId = intent.getStringExtra("id");
 		// A null or empty id shows an error and finishes; onApplyData may still run with that id.
 		if (StringUtils.isEmpty(announceId)) {
-			showToastMessage(2131296286);
+			showToastMessage(R.string.erroparam);
 			finish();
 		}
 	}

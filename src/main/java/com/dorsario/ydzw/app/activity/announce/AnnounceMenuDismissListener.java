@@ -2,6 +2,8 @@ package com.dorsario.ydzw.app.activity.announce;
 
 import android.widget.PopupWindow.OnDismissListener;
 
+import com.dorsario.ydzw.R;
+
 /**
  * Puts the closed-arrow icon back once the type menu is dismissed.
  */
@@ -15,6 +17,6 @@ class AnnounceMenuDismissListener implements OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		owner.activity.typeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837615, 0);
+		owner.activity.typeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_d, 0);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.common.ViewInject;
 import com.dorsario.ydzw.activity.BaseActivity;
 import com.dorsario.ydzw.app.view.CategoryItem;
@@ -14,19 +15,19 @@ import com.dorsario.ydzw.widget.TitleBar;
  */
 public class CategoryActivity extends BaseActivity {
 
-	@ViewInject(2131099680)
+	@ViewInject(R.id.titleBar)
 	private TitleBar titleBar;
 
-	@ViewInject(2131099691)
+	@ViewInject(R.id.allOption)
 	private CategoryItem allOption;
 
-	@ViewInject(2131099692)
+	@ViewInject(R.id.firstOption)
 	private CategoryItem firstOption;
 
-	@ViewInject(2131099693)
+	@ViewInject(R.id.secondOption)
 	private CategoryItem secondOption;
 
-	@ViewInject(2131099694)
+	@ViewInject(R.id.thirdOption)
 	private CategoryItem thirdOption;
 
 	int category;
@@ -36,7 +37,7 @@ public class CategoryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstantState) {
 		super.onCreate(savedInstantState);
-		setContentView(2130903042);
+		setContentView(R.layout.activity_announce_catgory);
 	}
 
 	@Override
@@ -122,7 +123,7 @@ public class CategoryActivity extends BaseActivity {
 
 		// Reached only when nothing is marked, e.g. a starting category outside 0 to 3.
 		if (selection < 0) {
-			showToastMessage(2131296522);
+			showToastMessage(R.string.pls_input_announce_category);
 		} else {
 			Intent data = new Intent();
 			data.putExtra("category", selection);

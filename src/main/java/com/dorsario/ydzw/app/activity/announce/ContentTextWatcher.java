@@ -3,6 +3,8 @@ package com.dorsario.ydzw.app.activity.announce;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.dorsario.ydzw.R;
+
 /**
  * Keeps the hint under the content field showing how many characters were typed.
  */
@@ -24,6 +26,6 @@ class ContentTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.hintText.setText(activity.getString(2131296521, s.length()));
+		activity.hintText.setText(activity.getString(R.string.announce_content_len, s.length()));
 	}
 }

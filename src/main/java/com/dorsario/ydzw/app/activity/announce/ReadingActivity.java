@@ -3,6 +3,7 @@ package com.dorsario.ydzw.app.activity.announce;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.common.ViewInject;
 import com.dorsario.ydzw.activity.BaseActivity;
 import com.dorsario.ydzw.app.view.announce.read.ReadingListView;
@@ -14,10 +15,10 @@ import com.dorsario.ydzw.widget.TitleBar;
  */
 public class ReadingActivity extends BaseActivity {
 
-	@ViewInject(2131099680)
+	@ViewInject(R.id.titleBar)
 	private TitleBar titleBar;
 
-	@ViewInject(2131099685)
+	@ViewInject(R.id.listView)
 	private ReadingListView readingListView;
 
 	private String announceId;
@@ -25,7 +26,7 @@ public class ReadingActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstantState) {
 		super.onCreate(savedInstantState);
-		setContentView(2130903045);
+		setContentView(R.layout.activity_announce_reading);
 	}
 
 	@Override
@@ -41,7 +42,7 @@ public class ReadingActivity extends BaseActivity {
 		announceId = intent.getStringExtra("id");
 		// A null or empty id shows an error and finishes the screen.
 		if (StringUtils.isEmpty(announceId)) {
-			showToastMessage(2131296286);
+			showToastMessage(R.string.erroparam);
 			finish();
 		}
 	}

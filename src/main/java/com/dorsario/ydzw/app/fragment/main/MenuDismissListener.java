@@ -2,6 +2,8 @@ package com.dorsario.ydzw.app.fragment.main;
 
 import android.widget.PopupWindow;
 
+import com.dorsario.ydzw.R;
+
 class MenuDismissListener implements PopupWindow.OnDismissListener {
     final WorkFlowMenuClickListener menuClickListener;
 
@@ -11,6 +13,6 @@ class MenuDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        menuClickListener.fragment.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837615, 0);
+        menuClickListener.fragment.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_d, 0);
     }
 }

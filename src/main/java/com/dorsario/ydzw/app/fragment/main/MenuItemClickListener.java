@@ -2,6 +2,7 @@ package com.dorsario.ydzw.app.fragment.main;
 
 import android.view.View;
 
+import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.view.workflow.WorkFlowMenu;
 
 class MenuItemClickListener implements WorkFlowMenu.IMenuItemClickListener {
@@ -13,7 +14,7 @@ class MenuItemClickListener implements WorkFlowMenu.IMenuItemClickListener {
 
     @Override
     public void onAllItemClick(View view) {
-        menuClickListener.fragment.titleView.setText(2131296549);
+        menuClickListener.fragment.titleView.setText(R.string.work_workroll);
         menuClickListener.fragment.queryListView.setVisibility(View.GONE);
         menuClickListener.fragment.listView.setVisibility(View.VISIBLE);
         menuClickListener.fragment.listView.refresh();
@@ -21,7 +22,7 @@ class MenuItemClickListener implements WorkFlowMenu.IMenuItemClickListener {
 
     @Override
     public void onMyItemClick(View view) {
-        menuClickListener.fragment.titleView.setText(2131296554);
+        menuClickListener.fragment.titleView.setText(R.string.work_myworkroll);
         menuClickListener.fragment.listView.setVisibility(View.GONE);
         menuClickListener.fragment.queryListView.setVisibility(View.VISIBLE);
         menuClickListener.fragment.queryListView.refresh();

@@ -2,6 +2,7 @@ package com.dorsario.ydzw.app.fragment.main;
 
 import android.view.View;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.manager.WindowManager;
 import com.dorsario.ydzw.app.view.workflow.WorkFlowMenu;
 
@@ -14,7 +15,7 @@ class WorkFlowMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837617, 0);
+        fragment.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_u, 0);
         WorkFlowMenu menu = WorkFlowMenu.get();
         menu.setMenuClickListener(new MenuItemClickListener(this));
         menu.setOnDismissListener(new MenuDismissListener(this));
@@ -23,7 +24,7 @@ class WorkFlowMenuClickListener implements View.OnClickListener {
                 fragment.titleView,
                 49,
                 0,
-                (int) fragment.getResources().getDimension(2131230755) + (int) WindowManager.get().getStatusBarHeight()
+                (int) fragment.getResources().getDimension(R.dimen.widget_titlebar_height) + (int) WindowManager.get().getStatusBarHeight()
         );
     }
 }

@@ -26,7 +26,7 @@ public class ChgPwdFragment extends LoadingFragment2 {
 
     @Override
     protected int getContentResId() {
-        return 2130903094;
+        return R.layout.fragment_chgpwd;
     }
 
     @Override
@@ -44,21 +44,21 @@ public class ChgPwdFragment extends LoadingFragment2 {
     final void submit() {
         String oldPassword = oldPasswordEdit.getText().toString();
         if (StringUtils.isEmpty(oldPassword)) {
-            showToastMessage(2131296313);
+            showToastMessage(R.string.oldpwd_hint);
             oldPasswordEdit.requestFocus();
             return;
         }
 
         String newPassword = newPasswordEdit.getText().toString();
         if (StringUtils.isEmpty(newPassword)) {
-            showToastMessage(2131296314);
+            showToastMessage(R.string.newpwd_hint);
             newPasswordEdit.requestFocus();
             return;
         }
 
         String confirmPassword = confirmPasswordEdit.getText().toString();
         if (StringUtils.isEmpty(confirmPassword)) {
-            showToastMessage(2131296323);
+            showToastMessage(R.string.pwd2_hint);
             confirmPasswordEdit.requestFocus();
             return;
         }

@@ -24,7 +24,7 @@ import com.dorsario.ydzw.widget.TitleBar;
 public class CompanyInfoFragment extends LoadingFragment2 {
     @ViewInject(R.id.titleBar)
     private TitleBar titleBar;
-    @ViewInject(2131099707)
+    @ViewInject(R.id.logoView)
     HeaderView logoView;
     @ViewInject(R.id.nameItem)
     private ItemView nameItem;
@@ -39,7 +39,7 @@ public class CompanyInfoFragment extends LoadingFragment2 {
 
     @Override
     protected int getContentResId() {
-        return 2130903096;
+        return R.layout.fragment_companyinfo;
     }
 
     @Override

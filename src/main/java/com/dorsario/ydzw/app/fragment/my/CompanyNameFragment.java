@@ -1,5 +1,6 @@
 package com.dorsario.ydzw.app.fragment.my;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.utils.OSUtils;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.model.UserModel;
@@ -25,7 +26,7 @@ public class CompanyNameFragment extends UpdateFieldFragment {
     @Override
     protected void onApplyData() {
         super.onApplyData();
-        titleBar.setTitle(getResources().getString(2131296378));
+        titleBar.setTitle(getResources().getString(R.string.my_companyinfo_name));
         tvContent.setText(UserEntity.get().getCompanyName());
     }
 }

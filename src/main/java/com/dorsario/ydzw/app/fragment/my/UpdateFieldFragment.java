@@ -15,7 +15,7 @@ public abstract class UpdateFieldFragment extends LoadingFragment2 {
 
     @Override
     protected int getContentResId() {
-        return 2130903118;
+        return R.layout.fragment_updatefield;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorsario.ydzw.app.fragment.my;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.utils.OSUtils;
 import com.dorsario.ydzw.app.entity.UserEntity;
 import com.dorsario.ydzw.app.model.UserModel;
@@ -25,7 +26,7 @@ public class UserEmailFragment extends UpdateFieldFragment {
     @Override
     protected void onApplyData() {
         super.onApplyData();
-        titleBar.setTitle(getResources().getString(2131296373));
+        titleBar.setTitle(getResources().getString(R.string.my_userinfo_email));
         tvContent.setText(UserEntity.get().email);
     }
 }

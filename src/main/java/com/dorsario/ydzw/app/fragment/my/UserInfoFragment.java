@@ -54,7 +54,7 @@ public class UserInfoFragment extends LoadingFragment2 {
 
     @Override
     protected int getContentResId() {
-        return 2130903119;
+        return R.layout.fragment_userinfo;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class UserPhoneFragment extends LoadingFragment2 {
 
     @Override
     protected int getContentResId() {
-        return 2130903092;
+        return R.layout.fragment_chgphone;
     }
 
     @Override
@@ -55,12 +55,12 @@ public class UserPhoneFragment extends LoadingFragment2 {
     final void validatePhone() {
         String phone = phoneEdit.getText().toString();
         if (StringUtils.isEmpty(phone)) {
-            showToastMessage(2131296311);
+            showToastMessage(R.string.phone_hint);
             phoneEdit.requestFocus();
             return;
         }
         if (!StringUtils.isMobileNO(phone)) {
-            showToastMessage(2131296315);
+            showToastMessage(R.string.invalid_phone);
             phoneEdit.requestFocus();
             return;
         }

@@ -49,9 +49,9 @@ public class AnnouceMenu extends PopupWindow {
 		firstItem.setOnClickListener(new AnnouceMenuFirstItemClickListener(this));
 		// The second and third items are looked up by raw resource ids; they must match
 		// view_announce_menu.
-		secondItem = (TextView) layout.findViewById(2131099903);
+		secondItem = (TextView) layout.findViewById(R.id.announce_menu2);
 		secondItem.setOnClickListener(new AnnouceMenuSecondItemClickListener(this));
-		thirdItem = (TextView) layout.findViewById(2131099904);
+		thirdItem = (TextView) layout.findViewById(R.id.announce_menu3);
 		thirdItem.setOnClickListener(new AnnouceMenuThirdItemClickListener(this));
 
 		setContentView(layout);

@@ -23,13 +23,13 @@ import com.dorsario.ydzw.widget.LoadingLayout;
  * Loading layout showing one announcement's title, date, author, text and pictures.
  */
 public class InfoView extends LoadingLayout {
-	@ViewInject(2131099686)
+	@ViewInject(R.id.titleView)
 	private TextView titleView;
-	@ViewInject(2131099905)
+	@ViewInject(R.id.dateView)
 	private TextView dateView;
 	@ViewInject(R.id.info_user)
 	private TextView userView;
-	@ViewInject(2131099687)
+	@ViewInject(R.id.contentView)
 	private TextView contentView;
 
 	@ViewInject(R.id.info_imgs)

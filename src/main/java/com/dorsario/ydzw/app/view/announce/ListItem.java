@@ -18,11 +18,11 @@ public class ListItem extends MRelativeLayout<AnnounceEntity> {
 	
 	@ViewInject(R.id.listitem_thumb)
 	private MThumbImageView thumbView;
-	@ViewInject(2131099686)
+	@ViewInject(R.id.titleView)
 	private TextView titleView;
-	@ViewInject(2131099687)
+	@ViewInject(R.id.contentView)
 	private TextView contentView;
-	@ViewInject(2131099905)
+	@ViewInject(R.id.dateView)
 	private TextView dateView;
 	
 	private View.OnClickListener clickListener = new ListItemClickListener(this);

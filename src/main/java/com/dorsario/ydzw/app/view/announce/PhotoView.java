@@ -211,7 +211,7 @@ public class PhotoView extends MHorizontalScrollView implements View.OnClickList
 
 	protected void seContentView() {
 		// The content padding comes from a raw dimension resource id.
-		int padding = (int) getResources().getDimension(2131230811);
+		int padding = (int) getResources().getDimension(R.dimen.announce_pic_vg_padding);
 		mVGContent = new MLinearLayout(mContext);
 		mVGContent.setOrientation(LinearLayout.HORIZONTAL);
 		mVGContent.setPadding(padding, padding, padding, padding);

@@ -30,7 +30,7 @@ public class ListItem extends MRelativeLayout<AreaEntity> {
 		super.initializeLayout(context);
 		// Raw resource id; it only matches the intended drawable while the generated R values stay
 		// the same.
-		this.setBackgroundResource(2131165251);
+		this.setBackgroundResource(R.color.area_item_bg);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class AddMenu extends PopupWindow {
 	private TextView addStoreButton;
 	
 	protected void initializeView(Context context) {
-		View contentView = LayoutInflater.from(context).inflate(2130903153, null);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.view_contact_dept_add_menu, null);
 
 		addDeptButton = (TextView) contentView.findViewById(R.id.dept);
 		addDeptButton.setOnClickListener(new AddDeptClickListener(this));
@@ -50,7 +50,7 @@ public class AddMenu extends PopupWindow {
 		addStoreButton.setOnClickListener(new AddStoreClickListener(this));
 
 		setContentView(contentView);
-		setAnimationStyle(2131361817);
+		setAnimationStyle(R.style.AnimationContactMenu);
 		// A non-null background lets the popup close on an outside touch.
 		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setWidth(LayoutParams.WRAP_CONTENT);

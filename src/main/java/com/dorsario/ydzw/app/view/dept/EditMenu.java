@@ -40,13 +40,13 @@ public class EditMenu extends PopupWindow {
 	private TextView editButton;
 	
 	protected void initializeView(Context context) {
-		View contentView = LayoutInflater.from(context).inflate(2130903156, null);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.view_contact_dept_menu, null);
 
 		editButton = (TextView) contentView.findViewById(R.id.edit);
 		editButton.setOnClickListener(new EditClickListener(this));
 
 		setContentView(contentView);
-		setAnimationStyle(2131361817);
+		setAnimationStyle(R.style.AnimationContactMenu);
 		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setWidth(LayoutParams.WRAP_CONTENT);
 		setHeight(LayoutParams.WRAP_CONTENT);

@@ -22,7 +22,7 @@ public class ListGroup extends MRelativeLayout<DeptEntity> {
 	
 	@Override
 	protected int getLayoutResId() {
-		return 2130903154;
+		return R.layout.view_contact_dept_group;
 	}
 
 	@Override

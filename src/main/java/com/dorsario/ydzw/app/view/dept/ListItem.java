@@ -35,7 +35,7 @@ public class ListItem extends MRelativeLayout<DeptEntity> {
 	
 	@Override
 	protected int getLayoutResId() {
-		return 2130903155;
+		return R.layout.view_contact_dept_listitem;
 	}
 
 	@Override
@@ -43,11 +43,11 @@ public class ListItem extends MRelativeLayout<DeptEntity> {
 		// An empty entity hides the header image and gets no click action from ItemClickListener.
 		if (mDataItem.isEmpty()) {
 			this.headerImage.setVisibility(View.GONE);
-			this.nameView.setText(getResources().getString(2131296295));
+			this.nameView.setText(getResources().getString(R.string.empty));
 		} else {
 			if (type == 0) {
 				this.headerImage.setVisibility(View.GONE);
-				this.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837671, 0, 0, 0);
+				this.nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_triangle, 0, 0, 0);
 			} else {
 				this.headerImage.setVisibility(View.VISIBLE);
 				this.headerImage.setImageUrl(StringUtils.getImage(mDataItem.header));

@@ -58,7 +58,7 @@ public class ActionBar extends MRelativeLayout<WorkReportEntity> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903201;
+        return R.layout.view_workreport_actionbar;
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ActionBar extends MRelativeLayout<WorkReportEntity> {
         praiseText.setText(String.valueOf(mDataItem.praise));
         // The drawable differs depending on whether the current user has already praised this
         // report.
-        praiseText.setCompoundDrawablesWithIntrinsicBounds(mDataItem.isSelfPraise() ? 2130837651
-                : 2130837650, 0, 0, 0);
+        praiseText.setCompoundDrawablesWithIntrinsicBounds(mDataItem.isSelfPraise() ? R.drawable.icon_praise2_yes
+                : R.drawable.icon_praise2, 0, 0, 0);
     }
 
     /**

@@ -48,7 +48,7 @@ public class AddMenu extends PopupWindow {
     }
 
     protected void initializeView(Context context) {
-        View contentView = LayoutInflater.from(context).inflate(2130903202, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.view_workreport_add_menu, null);
         firstItem = (TextView) contentView.findViewById(R.id.menuFirstItem);
         firstItem.setOnClickListener(new AddMenuFirstItemClickListener(this));
         secondItem = (TextView) contentView.findViewById(R.id.menuSecondItem);
@@ -56,7 +56,7 @@ public class AddMenu extends PopupWindow {
         thirdItem = (TextView) contentView.findViewById(R.id.menuThirdItem);
         thirdItem.setOnClickListener(new AddMenuThirdItemClickListener(this));
         setContentView(contentView);
-        setAnimationStyle(2131361817);
+        setAnimationStyle(R.style.AnimationContactMenu);
         // Remove the default background
         setBackgroundDrawable(new ColorDrawable(0));
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

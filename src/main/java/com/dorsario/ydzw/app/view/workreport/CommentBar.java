@@ -44,7 +44,7 @@ public class CommentBar extends MRelativeLayout<String> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903203;
+        return R.layout.view_workreport_commentbar;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CommentBar extends MRelativeLayout<String> {
     final void afterCommentSent() {
         replyId = "";
         inputField.setText("");
-        inputField.setHint(2131296582);
+        inputField.setHint(R.string.workreport_comment_hint);
         Intent intent = new Intent();
         intent.setAction("action_workreport_comment");
         Application app = ((Application) Application.get());
@@ -98,7 +98,7 @@ public class CommentBar extends MRelativeLayout<String> {
     public void publishComment() {
         replyId = "";
         inputField.setText("");
-        inputField.setHint(2131296582);
+        inputField.setHint(R.string.workreport_comment_hint);
         inputField.requestFocus();
         OSUtils.ShowSoftInput(mContext, inputField);
     }
@@ -109,7 +109,7 @@ public class CommentBar extends MRelativeLayout<String> {
     public void replyComment(String replyId, String replyUser) {
         this.replyId = replyId;
         inputField.setText("");
-        String hint = getResources().getString(2131296583, replyUser);
+        String hint = getResources().getString(R.string.workreport_comment_reply_hint, replyUser);
         inputField.setHint(hint);
         inputField.requestFocus();
         OSUtils.ShowSoftInput(mContext, inputField);

@@ -2,6 +2,7 @@ package com.dorsario.ydzw.app.view.workreport;
 
 import android.text.TextUtils;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
@@ -25,7 +26,7 @@ class CommentCallback extends Callback<Void> {
         if (entity.getEntityStatus() != -2) {
             // A canceled request (-2) shows nothing; other errors show the generic comment failure
             // text.
-            commentBar.showToastMessage(2131296586);
+            commentBar.showToastMessage(R.string.workreport_comment_error);
         }
         ((LoadingActivity) commentBar.mContext).gotoSuccessful();
     }
@@ -39,14 +40,14 @@ class CommentCallback extends Callback<Void> {
         // and then the bar is reset. On failure the same fallback applies, using the failure text.
         if (parser.getIsOk()) {
             if (TextUtils.isEmpty(message)) {
-                message = commentBar.getResources().getString(2131296585);
+                message = commentBar.getResources().getString(R.string.workreport_comment_succ);
             }
             commentBar.showToastMessage(message);
             commentBar.afterCommentSent();
             return;
         }
         if (TextUtils.isEmpty(message)) {
-            message = commentBar.getResources().getString(2131296586);
+            message = commentBar.getResources().getString(R.string.workreport_comment_error);
         }
         commentBar.showToastMessage(message);
     }

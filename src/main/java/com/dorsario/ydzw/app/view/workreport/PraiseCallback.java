@@ -7,6 +7,7 @@ import com.bralaren.framework.data.parser.IParser;
 import com.bralaren.framework.net.http.Callback;
 import com.bralaren.framework.net.http.Entity;
 import com.dorsario.ydzw.Application;
+import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.activity.LoadingActivity;
 
 /**
@@ -26,7 +27,7 @@ class PraiseCallback extends Callback<Void> {
         if (entity.getEntityStatus() != -2) {
             // Canceled requests (-2) end quietly without a toast; every other error shows the
             // generic praise failure message.
-            actionBar.showToastMessage(2131296579);
+            actionBar.showToastMessage(R.string.workreport_praise_error);
         }
         ((LoadingActivity) actionBar.mContext).gotoSuccessful();
     }
@@ -47,7 +48,7 @@ class PraiseCallback extends Callback<Void> {
             // When the server gives no message, the local failure string is used so a toast is
             // always shown.
             if (TextUtils.isEmpty(message)) {
-                message = actionBar.getResources().getString(2131296579);
+                message = actionBar.getResources().getString(R.string.workreport_praise_error);
             }
             actionBar.showToastMessage(message);
         }

@@ -304,7 +304,7 @@ public class GroupDetailsActivity extends LoadingActivity2 {
                         @Override
                         public void run() {
                             gotoSuccessful();
-                            showToastMessage(getString(2131296779) + e.getMessage());
+                            showToastMessage(getString(R.string.hx_Dissolve_group_chat_tofail) + e.getMessage());
                         }
                     });
                 }

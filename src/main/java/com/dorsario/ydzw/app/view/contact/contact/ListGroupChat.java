@@ -2,6 +2,7 @@ package com.dorsario.ydzw.app.view.contact.contact;
 
 import android.content.Context;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.widget.layoutview.MRelativeLayout;
 import com.dorsario.ydzw.app.entity.ContactEntity;
 
@@ -16,7 +17,7 @@ public class ListGroupChat extends MRelativeLayout<ContactEntity> {
 
 	@Override
 	protected int getLayoutResId() {
-		return 2130903167;
+		return R.layout.view_contact_user_groupchat;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.data.model.BaseListModel;
 import com.bralaren.framework.net.ITaskContext;
 import com.bralaren.framework.widget.adapterview.withmode.MListView;
@@ -291,7 +292,7 @@ public class ListView extends LoadingListView<ContactEntity> {
 	protected TextView mOverLay;
 	protected void initOverlay() {
 		mOverLay = (TextView) LayoutInflater.from(getContext()).inflate(
-				2130903163, null);
+				R.layout.view_contact_overlay, null);
 		// A 120x120 overlay that takes no focus and no touches, so the list below keeps working.
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
 				120, 120, 0, 0,

@@ -3,6 +3,7 @@ package com.dorsario.ydzw.app.view.contact.select;
 import android.content.Context;
 import android.widget.CheckBox;
 
+import com.dorsario.ydzw.R;
 import com.bralaren.framework.common.ViewInject;
 import com.bralaren.framework.widget.layoutview.MRelativeLayout;
 import com.dorsario.ydzw.app.entity.ContactUserEntity;
@@ -12,7 +13,7 @@ import com.dorsario.ydzw.app.entity.ContactUserEntity;
  */
 public class ListItem extends MRelativeLayout<ContactUserEntity> {
 
-	@ViewInject(2131099926)
+	@ViewInject(R.id.checkBox)
 	private CheckBox checkBox;
 	
 	public ListItem(Context context) {
@@ -21,7 +22,7 @@ public class ListItem extends MRelativeLayout<ContactUserEntity> {
 	
 	@Override
 	protected int getLayoutResId() {
-		return 2130903165;
+		return R.layout.view_contact_select_listitem;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class GridView extends MGridView<UserInfoEntity> {
 		super.initializeGridView();
 		int horizontalPadding = (int)getResources().getDimension(R.dimen.space_large);
 		// This dimension is looked up by its raw resource id, not a named R.dimen field.
-		int verticalPadding = (int)getResources().getDimension(2131230818);
+		int verticalPadding = (int)getResources().getDimension(R.dimen.dynamic_praise_grid_v_space);
 		
 		// AUTO_FIT with a fixed column width lets the column count follow the available width.
 		// Leftover space is spread into the columns.

@@ -71,7 +71,7 @@ public class ListHeader extends MRelativeLayout<WorkFlowEntity> {
             } else {
                 picLayoutParams = new LinearLayout.LayoutParams(
                         (int) getResources().getDimension(R.dimen.img_filterflow_list_width),
-                        (int) getResources().getDimension(2131230826));
+                        (int) getResources().getDimension(R.dimen.workflow_pic_height));
                 picLayoutParams.rightMargin = (int) getResources().getDimension(R.dimen.img_wordflow_list_margin_right);
             }
         }

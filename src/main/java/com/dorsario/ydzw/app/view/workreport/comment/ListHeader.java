@@ -72,7 +72,7 @@ public class ListHeader extends MRelativeLayout<WorkReportEntity> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903204;
+        return R.layout.view_workreport_info;
     }
 
     @Override
@@ -95,8 +95,8 @@ public class ListHeader extends MRelativeLayout<WorkReportEntity> {
         }
         commentCountText.setText(String.valueOf(mDataItem.comment));
         praiseCountText.setText(String.valueOf(mDataItem.praise));
-        praiseCountText.setCompoundDrawablesWithIntrinsicBounds(mDataItem.isSelfPraise() ? 2130837651
-                : 2130837650, 0, 0, 0);
+        praiseCountText.setCompoundDrawablesWithIntrinsicBounds(mDataItem.isSelfPraise() ? R.drawable.icon_praise2_yes
+                : R.drawable.icon_praise2, 0, 0, 0);
 
         // A null or empty praiser list hides the whole praise row, so showPraises never runs on an
         // empty list.

@@ -37,7 +37,7 @@ public class ListItem extends MRelativeLayout<WorkReportCommentEntity> {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903206;
+        return R.layout.view_workreportcomment_listitem;
     }
 
     @Override
