@@ -103,7 +103,7 @@ public abstract class LoadingActivity extends BaseActivity {
 	}
 
 	protected int getLoadingDelay() {
-		return 500;
+		return DELAY_SHOWLOADING;
 	}
 
 	protected int getLoadingResId() {
@@ -125,7 +125,7 @@ public abstract class LoadingActivity extends BaseActivity {
 	public void gotoBlank() {
 		// Cancels a pending delayed gotoLoading(true) so loading cannot appear after this state
 		// change.
-		this.mHandler.removeMessages(0);
+		this.mHandler.removeMessages(WHAT_SHOWLOADING);
 		if (this.LoadingView != null)
 			this.LoadingView.setVisibility(View.GONE);
 		if (this.ContentView != null)
@@ -135,7 +135,7 @@ public abstract class LoadingActivity extends BaseActivity {
 		if (this.BlankView != null)
 			this.BlankView.setVisibility(View.VISIBLE);
 		// Blank shares the SUCCESSFUL code 4, so getStatus() cannot tell the two apart.
-		this.mStatus = 4;
+		this.mStatus = SUCCESSFUL;
 	}
 
 	public void gotoError() {
@@ -143,10 +143,10 @@ public abstract class LoadingActivity extends BaseActivity {
 	}
 
 	public void gotoError(Animation.AnimationListener listener) {
-		this.mHandler.removeMessages(0);
+		this.mHandler.removeMessages(WHAT_SHOWLOADING);
 		// A repeated error call returns early; pending loading messages were already removed
 		// above.
-		if (this.mStatus == 5) {
+		if (this.mStatus == ERROR) {
 			return;
 		}
 		if (useAnimation())
@@ -160,7 +160,7 @@ public abstract class LoadingActivity extends BaseActivity {
 			this.BlankView.setVisibility(View.GONE);
 		if (this.ErrorView != null)
 			this.ErrorView.setVisibility(View.VISIBLE);
-		this.mStatus = 5;
+		this.mStatus = ERROR;
 	}
 
 	public void gotoLoading() {
@@ -171,21 +171,21 @@ public abstract class LoadingActivity extends BaseActivity {
 		if (delay) {
 			// Only posts the message and returns, leaving views and mStatus unchanged until it
 			// fires after getLoadingDelay() ms.
-			this.mHandler.sendEmptyMessageDelayed(0, getLoadingDelay());
+			this.mHandler.sendEmptyMessageDelayed(WHAT_SHOWLOADING, getLoadingDelay());
 			return;
 		}
-		if (this.mStatus == 2) {
+		if (this.mStatus == LOADING) {
 			return;
 		}
 		if (this.ContentView != null)
-			this.ContentView.setVisibility(hideContentOnAction() ? 8 : 0);
+			this.ContentView.setVisibility(hideContentOnAction() ? View.GONE : View.VISIBLE);
 		if (this.BlankView != null)
 			this.BlankView.setVisibility(View.GONE);
 		if (this.ErrorView != null)
 			this.ErrorView.setVisibility(View.GONE);
 		if (this.LoadingView != null)
 			this.LoadingView.setVisibility(View.VISIBLE);
-		this.mStatus = 2;
+		this.mStatus = LOADING;
 	}
 
 	public void gotoSuccessful() {
@@ -193,10 +193,10 @@ public abstract class LoadingActivity extends BaseActivity {
 	}
 
 	public void gotoSuccessful(Animation.AnimationListener listener) {
-		this.mHandler.removeMessages(0);
+		this.mHandler.removeMessages(WHAT_SHOWLOADING);
 		// With status already 4, the loading view is hidden at once instead of fading, so no fade
 		// is replayed.
-		if ((useAnimation()) && (this.mStatus != 4))
+		if ((useAnimation()) && (this.mStatus != SUCCESSFUL))
 			hideViewInAnim(this.LoadingView, listener);
 		else if (this.LoadingView != null) {
 			this.LoadingView.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public abstract class LoadingActivity extends BaseActivity {
 			this.ErrorView.setVisibility(View.GONE);
 		if (this.ContentView != null)
 			this.ContentView.setVisibility(View.VISIBLE);
-		this.mStatus = 4;
+		this.mStatus = SUCCESSFUL;
 	}
 
 	protected boolean hideContentOnAction() {
@@ -246,7 +246,7 @@ public abstract class LoadingActivity extends BaseActivity {
 		// From INITIALIZED or ERROR, each resume starts loading again; SUCCESSFUL and LOADING are
 		// left as they are.
 		if ((getAutoLoading())
-				&& ((this.mStatus == 1) || ((this.mStatus == 5) && (getRetryOnError()))))
+				&& ((this.mStatus == INITIALIZED) || ((this.mStatus == ERROR) && (getRetryOnError()))))
 			onApplyLoadingData();
 	}
 

@@ -109,7 +109,7 @@ class PlaybackHandler extends Handler {
 			case 7:
 				// 已切换到下一曲
 				service.currentIndex = service.pendingIndex;
-				MediaPlaybackService.broadcastAction(service,"com.android.music.metachanged");
+				MediaPlaybackService.broadcastAction(service, MediaPlaybackService.META_CHANGED);
 				service.notifyStateChanged();
 				break;
 			default:

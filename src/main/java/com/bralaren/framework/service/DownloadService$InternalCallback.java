@@ -61,7 +61,7 @@ public class DownloadService$InternalCallback extends RBDCallback {
 	public void onBeginRequest(RBDEntity paramRBDEntity) {
 		if (paramRBDEntity != null) {
 			String key = this.service.getTaskKey(paramRBDEntity);
-			this.service.notifyStatus(key, 1);
+			this.service.notifyStatus(key, DownloadService.DOWNLOAD_READY);
 		}
 	}
 
@@ -69,7 +69,7 @@ public class DownloadService$InternalCallback extends RBDCallback {
 	public void onCancel(RBDEntity paramRBDEntity) {
 		if (paramRBDEntity != null) {
 			String key = this.service.getTaskKey(paramRBDEntity);
-			this.service.notifyStatus(key, 4);
+			this.service.notifyStatus(key, DownloadService.DOWNLOAD_CANCEL);
 			removeTaskForEntity(paramRBDEntity);
 		}
 	}
@@ -84,7 +84,7 @@ public class DownloadService$InternalCallback extends RBDCallback {
 	public void onError(RBDEntity paramRBDEntity) {
 		if (paramRBDEntity != null) {
 			String key = this.service.getTaskKey(paramRBDEntity);
-			this.service.notifyStatus(key, 3);
+			this.service.notifyStatus(key, DownloadService.DOWNLOAD_ERROR);
 			removeTaskForEntity(paramRBDEntity);
 		}
 	}
@@ -93,7 +93,7 @@ public class DownloadService$InternalCallback extends RBDCallback {
 	public void onFinish(RBDEntity paramRBDEntity) {
 		if (paramRBDEntity != null) {
 			String key = this.service.getTaskKey(paramRBDEntity);
-			this.service.notifyStatus(key, 2);
+			this.service.notifyStatus(key, DownloadService.DOWNLOAD_SUCC);
 			removeTaskForEntity(paramRBDEntity);
 		}
 	}
@@ -102,7 +102,7 @@ public class DownloadService$InternalCallback extends RBDCallback {
 	public void onInvalid(RBDEntity paramRBDEntity) {
 		if (paramRBDEntity != null) {
 			String key = this.service.getTaskKey(paramRBDEntity);
-			this.service.notifyStatus(key, 5);
+			this.service.notifyStatus(key, DownloadService.DOWNLOAD_INVALID);
 			removeTaskForEntity(paramRBDEntity);
 		}
 	}

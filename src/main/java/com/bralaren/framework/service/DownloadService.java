@@ -202,7 +202,7 @@ public class DownloadService extends BaseService {
 		}
 
 		if ((task != null) && (task.entity != null)
-				&& (task.entity.getEntityStatus() == 1020)) {
+				&& (task.entity.getEntityStatus() == RBDEntity.STATUS_RUNNING)) {
 			notifyStatus(key, DOWNLOAD_CANCEL);
 		}
 

@@ -29,7 +29,7 @@ public class PromptDialog extends Dialog
         super(context, R.style.MDialogStyle);
         hint = message;
         initialText = defaultText;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(context).inflate(R.layout.widget_promptdialog, null));
     }
 
