@@ -266,11 +266,11 @@ public abstract class LoadingGridView<T> extends LoadingLayout {
 			}
 
 			@Override
-			protected void onBeginLoad(boolean isFooter) {
-				super.onBeginLoad(isFooter);
+			protected void onBeginLoad(boolean isFirst) {
+				super.onBeginLoad(isFirst);
 				// The whole-layout loading state is shown only when the grid is still empty. A
 				// load with items already present keeps them on screen.
-				if (isFooter && getAdapterCount() < 1) {
+				if (isFirst && getAdapterCount() < 1) {
 					LoadingGridView.this.gotoLoading();
 				}
 			}

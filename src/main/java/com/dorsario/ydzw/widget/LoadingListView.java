@@ -270,12 +270,12 @@ public abstract class LoadingListView<T> extends LoadingLayout {
             }
 
             @Override
-            protected void onBeginLoad(boolean isFooter) {
-                super.onBeginLoad(isFooter);
+            protected void onBeginLoad(boolean isFirst) {
+                super.onBeginLoad(isFirst);
 
                 // The whole-layout loading state is shown only when the list is still empty. A
                 // load with items already present keeps them on screen.
-                if (isFooter && getAdapterCount() < 1) {
+                if (isFirst && getAdapterCount() < 1) {
                     LoadingListView.this.gotoLoading();
                 }
             }

@@ -254,10 +254,10 @@ public abstract class LoadingNoModelListView<T> extends LoadingLayout
             }
 
             @Override
-            protected void onBeginLoad(boolean forceRefresh)
+            protected void onBeginLoad(boolean isFirst)
             {
-                super.onBeginLoad(forceRefresh);
-                if (forceRefresh && getAdapterCount() < 1)
+                super.onBeginLoad(isFirst);
+                if (isFirst && getAdapterCount() < 1)
                 {
                     LoadingNoModelListView.this.gotoLoading();
                 }

@@ -75,8 +75,8 @@ public class ListView extends LoadingLayout {
         }
 
         @Override
-        protected void onBeginLoad(boolean loadedAll) {
-            super.onBeginLoad(loadedAll);
+        protected void onBeginLoad(boolean isFirst) {
+            super.onBeginLoad(isFirst);
             showFooterView(true);
         }
 
