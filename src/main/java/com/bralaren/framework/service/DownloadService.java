@@ -196,7 +196,7 @@ public class DownloadService extends BaseService {
 		if ((TextUtils.isEmpty(key)) || (!mapQueue.containsKey(key))) {
 			return false;
 		}
-		task = (DownloadTask) mapQueue.get(key);
+		task = mapQueue.get(key);
 		if ((task != null) && (task.task != null)) {
 			task.task.cancel();
 		}

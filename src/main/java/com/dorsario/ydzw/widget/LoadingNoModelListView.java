@@ -47,7 +47,7 @@ public abstract class LoadingNoModelListView<T> extends LoadingLayout
     @SuppressWarnings("unchecked")
     public ArrayList<T> getDataSource()
     {
-        return (mListView != null) ? (ArrayList<T>) mListView.getRefreshableView().getDataSource() : null;
+        return (mListView != null) ? mListView.getRefreshableView().getDataSource() : null;
     }
 
     protected IDataContext getDatabindingView(int position, T item, int viewType)

@@ -169,8 +169,8 @@ public class PieChart extends MView {
 					// dropped by half the text height so the text sits vertically centred on the
 					// line.
 					Point textPoint = new Point(
-							(int) (x > 0 ? lineEndPoint.x + margin
-									: lineEndPoint.x - rect.width() - margin),
+							x > 0 ? lineEndPoint.x + margin
+									: lineEndPoint.x - rect.width() - margin,
 							lineEndPoint.y + rect.height() / 2);
 					canvas.drawText(data.getTitle(), textPoint.x, textPoint.y,
 							titlePaint);

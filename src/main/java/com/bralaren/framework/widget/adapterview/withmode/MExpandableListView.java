@@ -240,8 +240,8 @@ public abstract class MExpandableListView<G, C> extends com.bralaren.framework.w
 			// prepended in other modes.
 			if (getLoadMoreMode() == 1) {
 				for (int i = 0; i < tmpList.size(); i++) {
-					keyList.add((G) tmpList.get(i).key);
-					childList.add((ArrayList<C>) tmpList.get(i).child);
+					keyList.add(tmpList.get(i).key);
+					childList.add(tmpList.get(i).child);
 				}
 			} else {
 				for (int i = tmpList.size() - 1; i >= 0; i--) {

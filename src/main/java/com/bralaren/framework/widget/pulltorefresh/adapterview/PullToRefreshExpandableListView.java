@@ -41,23 +41,23 @@ public abstract class PullToRefreshExpandableListView<G, T> extends PullToRefres
 	}
 
 	public boolean addChildrenData(int groupIndex, int innerIndex, T data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(groupIndex, innerIndex, data);
+		return getRefreshableView().addChildrenData(groupIndex, innerIndex, data);
 	}
 
 	public boolean addChildrenData(int groupIndex, T data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(groupIndex, data);
+		return getRefreshableView().addChildrenData(groupIndex, data);
 	}
 
 	public boolean addGroupData(int groupIndex, G data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).addGroupData(groupIndex, data);
+		return getRefreshableView().addGroupData(groupIndex, data);
 	}
 
 	public boolean addGroupData(G data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).addGroupData(data);
+		return getRefreshableView().addGroupData(data);
 	}
 
 	public boolean clearData() {
-		return ((MExpandableListView<G, T>) getRefreshableView()).clearData();
+		return getRefreshableView().clearData();
 	}
 
 	protected abstract MExpandableListView<G, T> createMExpandableListView(Context context, AttributeSet attrs);
@@ -84,19 +84,19 @@ public abstract class PullToRefreshExpandableListView<G, T> extends PullToRefres
 	}
 
 	public T removeChildrenData(int groupIndex, int innerIndex) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeChildrenData(groupIndex, innerIndex);
+		return getRefreshableView().removeChildrenData(groupIndex, innerIndex);
 	}
 
 	public boolean removeChildrenData(int groupIndex, T data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeChildrenData(groupIndex, data);
+		return getRefreshableView().removeChildrenData(groupIndex, data);
 	}
 
 	public G removeGroupData(int groupIndex) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeGroupData(groupIndex);
+		return getRefreshableView().removeGroupData(groupIndex);
 	}
 
 	public boolean removeGroupData(G data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeGroupData(data);
+		return getRefreshableView().removeGroupData(data);
 	}
 
 	/**

@@ -40,15 +40,15 @@ public abstract class PullToRefreshGridView<T> extends PullToRefreshAdapterViewB
 	}
 
 	public boolean addData(int index, T data) {
-		return ((MGridView<T>) getRefreshableView()).addData(index, data);
+		return getRefreshableView().addData(index, data);
 	}
 
 	public boolean addData(T data) {
-		return ((MGridView<T>) getRefreshableView()).addData(data);
+		return getRefreshableView().addData(data);
 	}
 
 	public boolean clearData() {
-		return ((MGridView<T>) getRefreshableView()).clearData();
+		return getRefreshableView().clearData();
 	}
 
 	protected abstract MGridView<T> createMGridView(Context context, AttributeSet attrs);
@@ -75,11 +75,11 @@ public abstract class PullToRefreshGridView<T> extends PullToRefreshAdapterViewB
 	}
 
 	public T removeData(int position) {
-		return ((MGridView<T>) getRefreshableView()).removeData(position);
+		return getRefreshableView().removeData(position);
 	}
 
 	public boolean removeData(T data) {
-		return ((MGridView<T>) getRefreshableView()).removeData(data);
+		return getRefreshableView().removeData(data);
 	}
 
 	/**

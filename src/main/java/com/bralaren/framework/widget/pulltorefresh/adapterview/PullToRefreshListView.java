@@ -40,15 +40,15 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	}
 
 	public boolean addData(int index, T data) {
-		return ((MListView<T>) getRefreshableView()).addData(index, data);
+		return getRefreshableView().addData(index, data);
 	}
 
 	public boolean addData(T data) {
-		return ((MListView<T>) getRefreshableView()).addData(data);
+		return getRefreshableView().addData(data);
 	}
 
 	public boolean clearData() {
-		return ((MListView<T>) getRefreshableView()).clearData();
+		return getRefreshableView().clearData();
 	}
 
 	protected abstract MListView<T> createMListView(Context context, AttributeSet attrs);
@@ -75,11 +75,11 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	}
 
 	public T removeData(int position) {
-		return ((MListView<T>) getRefreshableView()).removeData(position);
+		return getRefreshableView().removeData(position);
 	}
 
 	public boolean removeData(T data) {
-		return ((MListView<T>) getRefreshableView()).removeData(data);
+		return getRefreshableView().removeData(data);
 	}
 
 	/**

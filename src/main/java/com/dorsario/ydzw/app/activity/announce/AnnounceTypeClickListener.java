@@ -27,6 +27,6 @@ class AnnounceTypeClickListener implements android.view.View.OnClickListener {
 		// The vertical offset is the title bar height plus the status bar height, so the menu
 		// opens just under the title.
 		menu.showAtLocation(activity.typeText, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int) activity.getResources().getDimension(R.dimen.widget_titlebar_height)
-				+ (int) WindowManager.get().getStatusBarHeight());
+				+ WindowManager.get().getStatusBarHeight());
 	}
 }

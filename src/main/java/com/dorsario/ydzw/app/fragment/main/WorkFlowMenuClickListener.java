@@ -24,7 +24,7 @@ class WorkFlowMenuClickListener implements View.OnClickListener {
                 fragment.titleView,
                 49,
                 0,
-                (int) fragment.getResources().getDimension(R.dimen.widget_titlebar_height) + (int) WindowManager.get().getStatusBarHeight()
+                (int) fragment.getResources().getDimension(R.dimen.widget_titlebar_height) + WindowManager.get().getStatusBarHeight()
         );
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorsario.ydzw.app.activity.announce.AnnounceInfoActivity;
-import com.dorsario.ydzw.app.entity.AnnounceEntity;
 
 class ListItemClickListener implements View.OnClickListener {
 
@@ -20,7 +19,7 @@ class ListItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.putExtra("id", ((AnnounceEntity) item.mDataItem).id);
+		intent.putExtra("id", item.mDataItem.id);
 		item.startActivity(AnnounceInfoActivity.class, intent);
 	}
 }

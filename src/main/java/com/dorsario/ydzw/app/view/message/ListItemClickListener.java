@@ -3,7 +3,6 @@ package com.dorsario.ydzw.app.view.message;
 import android.content.Intent;
 import android.view.View;
 
-import com.easemob.chat.EMConversation;
 import com.dorsario.ydzw.external.easemob.activity.ChatActivity;
 
 class ListItemClickListener implements View.OnClickListener {
@@ -18,9 +17,9 @@ class ListItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Group conversations open the chat with chatType 2 and the id as groupId. Others pass the
         // id only as userId.
-        String userName = ((EMConversation) item.mDataItem).getUserName();
+        String userName = item.mDataItem.getUserName();
         Intent intent = new Intent(item.mContext, ChatActivity.class);
-        if (((EMConversation) item.mDataItem).isGroup()) {
+        if (item.mDataItem.isGroup()) {
             intent.putExtra("chatType", 2);
             intent.putExtra("groupId", userName);
         } else {

@@ -75,7 +75,7 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	 * 清除所有数据
 	 */
 	public boolean clearData() {
-		return ((MExpandableListView<G, T>) getRefreshableView()).clearData();
+		return getRefreshableView().clearData();
 	}
 
 	/**
@@ -85,14 +85,14 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	 */
 	public boolean removeGroupData(G data) {
 		// Result comes straight from the inner view; this wrapper adds no checks.
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeGroupData(data);
+		return getRefreshableView().removeGroupData(data);
 	}
 
 	/**
 	 * Removes by group position and returns what the inner view reports as removed.
 	 */
 	public G removeGroupData(int index) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeGroupData(index);
+		return getRefreshableView().removeGroupData(index);
 	}
 
 	/**
@@ -102,26 +102,26 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	 */
 	public boolean removeChildrenData(int index, T data) {
 		// index picks the group; data is the child to remove from it.
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeChildrenData(index, data);
+		return getRefreshableView().removeChildrenData(index, data);
 	}
 
 	/**
 	 * Both positions are handed through unchanged; range handling is left to the inner view.
 	 */
 	public T removeChildrenData(int indexGroup, int indexChild) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).removeChildrenData(indexGroup, indexChild);
+		return getRefreshableView().removeChildrenData(indexGroup, indexChild);
 	}
 
 	/**
 	 * 添加一个新的数据
 	 */
 	public boolean addGroupData(G data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).addGroupData(data);
+		return getRefreshableView().addGroupData(data);
 	}
 
 	public boolean addGroupData(int index, G data) {
 		// index is the insert position among groups.
-		return ((MExpandableListView<G, T>) getRefreshableView()).addGroupData(index, data);
+		return getRefreshableView().addGroupData(index, data);
 	}
 
 	/**
@@ -129,11 +129,11 @@ public abstract class PullToRefreshExpandableListView<G, T> extends
 	 */
 	public boolean addChildrenData(int index, T data) {
 		// index selects the group that receives the child.
-		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(index, data);
+		return getRefreshableView().addChildrenData(index, data);
 	}
 
 	public boolean addChildrenData(int indexGroup, int indexChild, T data) {
-		return ((MExpandableListView<G, T>) getRefreshableView()).addChildrenData(indexGroup, indexChild, data);
+		return getRefreshableView().addChildrenData(indexGroup, indexChild, data);
 	}
 
 	/**

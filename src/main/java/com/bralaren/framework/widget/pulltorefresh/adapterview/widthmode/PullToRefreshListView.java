@@ -72,7 +72,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	 * 清除所有数据
 	 */
 	public boolean clearData() {
-		return ((MListView<T>) getRefreshableView()).clearData();
+		return getRefreshableView().clearData();
 	}
 
 	/**
@@ -82,21 +82,21 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	 */
 	public boolean removeData(T data) {
 		// Outcome is whatever the inner list reports.
-		return ((MListView<T>) getRefreshableView()).removeData(data);
+		return getRefreshableView().removeData(data);
 	}
 
 	/**
 	 * Removes by position and returns the removed item as given by the inner list.
 	 */
 	public T removeData(int index) {
-		return ((MListView<T>) getRefreshableView()).removeData(index);
+		return getRefreshableView().removeData(index);
 	}
 
 	/**
 	 * 添加一个新的数据
 	 */
 	public boolean addData(T data) {
-		return ((MListView<T>) getRefreshableView()).addData(data);
+		return getRefreshableView().addData(data);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	 */
 	public boolean addData(int index, T data) {
 		// index is the insert position, passed on unchanged.
-		return ((MListView<T>) getRefreshableView()).addData(index, data);
+		return getRefreshableView().addData(index, data);
 	}
 
 	/**

@@ -2,8 +2,6 @@ package com.dorsario.ydzw.app.view.workreport.comment;
 
 import android.view.View;
 
-import com.dorsario.ydzw.app.entity.WorkReportCommentEntity;
-
 /**
  * 评论项点击事件.
  *
@@ -19,7 +17,7 @@ class CommentItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (item.actionCallback != null) {
             // Passes the comment bound to this item; nothing happens until a callback is set.
-            item.actionCallback.onCommentClicked(v, (WorkReportCommentEntity)item.mDataItem);
+            item.actionCallback.onCommentClicked(v, item.mDataItem);
         }
     }
 }
