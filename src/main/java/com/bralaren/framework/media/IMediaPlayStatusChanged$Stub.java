@@ -12,17 +12,17 @@ public abstract class IMediaPlayStatusChanged$Stub extends Binder implements
 		attachInterface(this, "com.bralaren.framework.media.IMediaPlayStatusChanged");
 	}
 
-	public static IMediaPlayStatusChanged asInterface(IBinder paramIBinder) {
-		if (paramIBinder == null) {
+	public static IMediaPlayStatusChanged asInterface(IBinder binder) {
+		if (binder == null) {
 			return null;
 		}
-		IInterface localView = paramIBinder
+		IInterface localInterface = binder
 				.queryLocalInterface("com.bralaren.framework.media.IMediaPlayStatusChanged");
-		if ((localView != null)
-				&& ((localView instanceof IMediaPlayStatusChanged))) {
-			return (IMediaPlayStatusChanged) localView;
+		if ((localInterface != null)
+				&& ((localInterface instanceof IMediaPlayStatusChanged))) {
+			return (IMediaPlayStatusChanged) localInterface;
 		}
-		return new IMediaPlayStatusChangedProxy(paramIBinder);
+		return new IMediaPlayStatusChangedProxy(binder);
 	}
 
 	@Override
@@ -31,23 +31,23 @@ public abstract class IMediaPlayStatusChanged$Stub extends Binder implements
 	}
 
 	@Override
-	public boolean onTransact(int paramInt1, Parcel paramParcel1,
-			Parcel paramParcel2, int paramInt2) throws RemoteException {
-		switch (paramInt1) {
+	public boolean onTransact(int code, Parcel data,
+			Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 		case IBinder.INTERFACE_TRANSACTION:
-			paramParcel2.writeString("com.bralaren.framework.media.IMediaPlayStatusChanged");
+			reply.writeString("com.bralaren.framework.media.IMediaPlayStatusChanged");
 			return true;
 		case 1:
-			paramParcel1.enforceInterface("com.bralaren.framework.media.IMediaPlayStatusChanged");
+			data.enforceInterface("com.bralaren.framework.media.IMediaPlayStatusChanged");
 			AudioItem item = null;
-			if (paramParcel1.readInt() != 0) {
-				item = AudioItem.CREATOR.createFromParcel(paramParcel1);
+			if (data.readInt() != 0) {
+				item = AudioItem.CREATOR.createFromParcel(data);
 			}
 			onStatusChanged(item);
-			paramParcel2.writeNoException();
+			reply.writeNoException();
 			return true;
 		}
-		return super.onTransact(paramInt1, paramParcel1, paramParcel2,
-				paramInt2);
+		return super.onTransact(code, data, reply,
+				flags);
 	}
 }

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 class IMediaPlayStatusChangedProxy implements IMediaPlayStatusChanged {
 	private IBinder binder;
 
-	IMediaPlayStatusChangedProxy(IBinder paramIBinder) {
-		this.binder = paramIBinder;
+	IMediaPlayStatusChangedProxy(IBinder binder) {
+		this.binder = binder;
 	}
 
 	@Override
@@ -18,22 +18,22 @@ class IMediaPlayStatusChangedProxy implements IMediaPlayStatusChanged {
 
 	@Override
 	public void onStatusChanged(AudioItem item) throws RemoteException {
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.media.IMediaPlayStatusChanged");
 			if (item != null) {
-				localParcel1.writeInt(1);
-				item.writeToParcel(localParcel1, 0);
+				data.writeInt(1);
+				item.writeToParcel(data, 0);
 			} else {
-				localParcel1.writeInt(0);
+				data.writeInt(0);
 			}
-			this.binder.transact(1, localParcel1, localParcel2, 0);
-			localParcel2.readException();
+			this.binder.transact(1, data, reply, 0);
+			reply.readException();
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 	}
 }

@@ -7,10 +7,10 @@ import android.os.Message;
 public   final class ApkMonitorService$ServiceHandler extends Handler {
 	final ApkMonitorService service;
 
-	public ApkMonitorService$ServiceHandler(ApkMonitorService paramBaseService,
-			Looper paramLooper) {
-		super(paramLooper);
-		this.service = paramBaseService;
+	public ApkMonitorService$ServiceHandler(ApkMonitorService service,
+			Looper looper) {
+		super(looper);
+		this.service = service;
 	}
 
 	/**

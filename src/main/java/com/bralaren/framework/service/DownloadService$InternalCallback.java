@@ -8,23 +8,23 @@ import com.bralaren.framework.net.rbd.RBDEntity;
 public class DownloadService$InternalCallback extends RBDCallback {
 	final DownloadService service;
 
-	DownloadService$InternalCallback(DownloadService paramDownloadService) {
-		this.service = paramDownloadService;
+	DownloadService$InternalCallback(DownloadService service) {
+		this.service = service;
 	}
 
-	private void removeTaskForEntity(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null) {
-			String key = this.service.getTaskKey(paramRBDEntity);
+	private void removeTaskForEntity(RBDEntity entity) {
+		if (entity != null) {
+			String key = this.service.getTaskKey(entity);
 			this.service.removeTaskInternal(key);
 		}
 	}
 
-	private void notifyProgress(RBDEntity paramRBDEntity) {
+	private void notifyProgress(RBDEntity entity) {
 		try {
-			if ((paramRBDEntity != null)
+			if ((entity != null)
 					&& (this.service.mCallBacks != null)) {
 
-				String key = this.service.getTaskKey(paramRBDEntity);
+				String key = this.service.getTaskKey(entity);
 				DownloadTask task = null;
 				synchronized (service) {
 					if (service.mapQueue != null) {
@@ -41,8 +41,8 @@ public class DownloadService$InternalCallback extends RBDCallback {
 							continue;
 
 						item.onDownloadProgress(
-										paramRBDEntity.getCurentSize(),
-										paramRBDEntity.getTotalSize());
+										entity.getCurentSize(),
+										entity.getTotalSize());
 						break;
 					} catch (RemoteException e) {
 						e.printStackTrace();
@@ -58,52 +58,52 @@ public class DownloadService$InternalCallback extends RBDCallback {
 	}
 
 	@Override
-	public void onBeginRequest(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null) {
-			String key = this.service.getTaskKey(paramRBDEntity);
+	public void onBeginRequest(RBDEntity entity) {
+		if (entity != null) {
+			String key = this.service.getTaskKey(entity);
 			this.service.notifyStatus(key, DownloadService.DOWNLOAD_READY);
 		}
 	}
 
 	@Override
-	public void onCancel(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null) {
-			String key = this.service.getTaskKey(paramRBDEntity);
+	public void onCancel(RBDEntity entity) {
+		if (entity != null) {
+			String key = this.service.getTaskKey(entity);
 			this.service.notifyStatus(key, DownloadService.DOWNLOAD_CANCEL);
-			removeTaskForEntity(paramRBDEntity);
+			removeTaskForEntity(entity);
 		}
 	}
 
 	@Override
-	public void onDownloadProgress(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null)
-			notifyProgress(paramRBDEntity);
+	public void onDownloadProgress(RBDEntity entity) {
+		if (entity != null)
+			notifyProgress(entity);
 	}
 
 	@Override
-	public void onError(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null) {
-			String key = this.service.getTaskKey(paramRBDEntity);
+	public void onError(RBDEntity entity) {
+		if (entity != null) {
+			String key = this.service.getTaskKey(entity);
 			this.service.notifyStatus(key, DownloadService.DOWNLOAD_ERROR);
-			removeTaskForEntity(paramRBDEntity);
+			removeTaskForEntity(entity);
 		}
 	}
 
 	@Override
-	public void onFinish(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null) {
-			String key = this.service.getTaskKey(paramRBDEntity);
+	public void onFinish(RBDEntity entity) {
+		if (entity != null) {
+			String key = this.service.getTaskKey(entity);
 			this.service.notifyStatus(key, DownloadService.DOWNLOAD_SUCC);
-			removeTaskForEntity(paramRBDEntity);
+			removeTaskForEntity(entity);
 		}
 	}
 
 	@Override
-	public void onInvalid(RBDEntity paramRBDEntity) {
-		if (paramRBDEntity != null) {
-			String key = this.service.getTaskKey(paramRBDEntity);
+	public void onInvalid(RBDEntity entity) {
+		if (entity != null) {
+			String key = this.service.getTaskKey(entity);
 			this.service.notifyStatus(key, DownloadService.DOWNLOAD_INVALID);
-			removeTaskForEntity(paramRBDEntity);
+			removeTaskForEntity(entity);
 		}
 	}
 }

@@ -7,13 +7,13 @@ public class DownloadService$ServiceBinder extends IDownloadService$Stub {
 		return this.service;
 	}
 
-	public DownloadService$ServiceBinder(DownloadService paramDownloadService) {
-		this.service = paramDownloadService;
+	public DownloadService$ServiceBinder(DownloadService service) {
+		this.service = service;
 	}
 
 	@Override
-	public void addTask(DownloadTask paramDownloadTask) {
-		this.service.addTask(paramDownloadTask);
+	public void addTask(DownloadTask task) {
+		this.service.addTask(task);
 	}
 
 	@Override
@@ -22,8 +22,8 @@ public class DownloadService$ServiceBinder extends IDownloadService$Stub {
 	}
 
 	@Override
-	public boolean containTask(DownloadTask paramDownloadTask) {
-		return this.service.containTask(paramDownloadTask);
+	public boolean containTask(DownloadTask task) {
+		return this.service.containTask(task);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class DownloadService$ServiceBinder extends IDownloadService$Stub {
 	}
 
 	@Override
-	public boolean removeTask(DownloadTask paramDownloadTask) {
-		return this.service.removeTask(paramDownloadTask);
+	public boolean removeTask(DownloadTask task) {
+		return this.service.removeTask(task);
 	}
 }

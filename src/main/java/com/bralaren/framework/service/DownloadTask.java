@@ -21,12 +21,12 @@ public class DownloadTask implements Parcelable {
   private DownloadTask() {
   }
 
-  DownloadTask(Parcel paramParcel) {
-    readFromParcel(paramParcel);
+  DownloadTask(Parcel in) {
+    readFromParcel(in);
   }
 
-  public DownloadTask(String paramString1, String paramString2, IDownloadCallBack$Stub stub) {
-    this(paramString1, paramString2, new int[] { NetType.Wifi.value() }, stub);
+  public DownloadTask(String baseUrl, String filePath, IDownloadCallBack$Stub stub) {
+    this(baseUrl, filePath, new int[] { NetType.Wifi.value() }, stub);
   }
 
   public DownloadTask(String baseUrl, String filePath, int[] networkTypes,

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 class DownloadTaskCreator implements Parcelable.Creator<DownloadTask> {
 	@Override
-	public DownloadTask createFromParcel(Parcel paramParcel) {
-		return new DownloadTask(paramParcel);
+	public DownloadTask createFromParcel(Parcel source) {
+		return new DownloadTask(source);
 	}
 
 	@Override
-	public DownloadTask[] newArray(int paramInt) {
-		return new DownloadTask[paramInt];
+	public DownloadTask[] newArray(int size) {
+		return new DownloadTask[size];
 	}
 }

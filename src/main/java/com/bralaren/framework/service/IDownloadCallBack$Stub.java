@@ -12,17 +12,17 @@ public abstract class IDownloadCallBack$Stub extends Binder implements
 		attachInterface(this, "com.bralaren.framework.service.IDownloadCallBack");
 	}
 
-	public static IDownloadCallBack asInterface(IBinder paramIBinder) {
-		if (paramIBinder == null) {
+	public static IDownloadCallBack asInterface(IBinder binder) {
+		if (binder == null) {
 			return null;
 		}
-		IInterface localView = paramIBinder
+		IInterface localInterface = binder
 				.queryLocalInterface("com.bralaren.framework.service.IDownloadCallBack");
-		if ((localView != null)
-				&& ((localView instanceof IDownloadCallBack))) {
-			return (IDownloadCallBack) localView;
+		if ((localInterface != null)
+				&& ((localInterface instanceof IDownloadCallBack))) {
+			return (IDownloadCallBack) localInterface;
 		}
-		return new IDownloadCallBackProxy(paramIBinder);
+		return new IDownloadCallBackProxy(binder);
 	}
 
 	@Override
@@ -31,25 +31,25 @@ public abstract class IDownloadCallBack$Stub extends Binder implements
 	}
 
 	@Override
-	public boolean onTransact(int paramInt1, Parcel paramParcel1,
-			Parcel paramParcel2, int paramInt2) throws RemoteException {
-		switch (paramInt1) {
+	public boolean onTransact(int code, Parcel data,
+			Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 		case IBinder.INTERFACE_TRANSACTION:
-			paramParcel2.writeString("com.bralaren.framework.service.IDownloadCallBack");
+			reply.writeString("com.bralaren.framework.service.IDownloadCallBack");
 			return true;
 		case 1:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadCallBack");
-			onStatusChanged(paramParcel1.readInt());
-			paramParcel2.writeNoException();
+			data.enforceInterface("com.bralaren.framework.service.IDownloadCallBack");
+			onStatusChanged(data.readInt());
+			reply.writeNoException();
 			return true;
 		case 2:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadCallBack");
-			onDownloadProgress(paramParcel1.readLong(),
-					paramParcel1.readLong());
-			paramParcel2.writeNoException();
+			data.enforceInterface("com.bralaren.framework.service.IDownloadCallBack");
+			onDownloadProgress(data.readLong(),
+					data.readLong());
+			reply.writeNoException();
 			return true;
 		}
-		return super.onTransact(paramInt1, paramParcel1, paramParcel2,
-				paramInt2);
+		return super.onTransact(code, data, reply,
+				flags);
 	}
 }

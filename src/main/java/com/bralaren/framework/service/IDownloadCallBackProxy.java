@@ -7,8 +7,8 @@ import android.os.RemoteException;
 class IDownloadCallBackProxy implements IDownloadCallBack {
 	private IBinder binder;
 
-	IDownloadCallBackProxy(IBinder paramIBinder) {
-		this.binder = paramIBinder;
+	IDownloadCallBackProxy(IBinder binder) {
+		this.binder = binder;
 	}
 
 	@Override
@@ -17,38 +17,38 @@ class IDownloadCallBackProxy implements IDownloadCallBack {
 	}
 
 	@Override
-	public void onDownloadProgress(long paramLong1, long paramLong2)
+	public void onDownloadProgress(long current, long total)
 			throws RemoteException {
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadCallBack");
-			localParcel1.writeLong(paramLong1);
-			localParcel1.writeLong(paramLong2);
-			this.binder.transact(2, localParcel1, localParcel2, 0);
-			localParcel2.readException();
+			data.writeLong(current);
+			data.writeLong(total);
+			this.binder.transact(2, data, reply, 0);
+			reply.readException();
 			return;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 	}
 
 	@Override
-	public void onStatusChanged(int paramInt) throws RemoteException {
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+	public void onStatusChanged(int status) throws RemoteException {
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadCallBack");
-			localParcel1.writeInt(paramInt);
-			this.binder.transact(1, localParcel1, localParcel2, 0);
-			localParcel2.readException();
+			data.writeInt(status);
+			this.binder.transact(1, data, reply, 0);
+			reply.readException();
 			return;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 	}
 }

@@ -12,17 +12,17 @@ public abstract class IDownloadService$Stub extends Binder implements
 		attachInterface(this, "com.bralaren.framework.service.IDownloadService");
 	}
 
-	public static IDownloadService asInterface(IBinder paramIBinder) {
-		if (paramIBinder == null) {
+	public static IDownloadService asInterface(IBinder binder) {
+		if (binder == null) {
 			return null;
 		}
-		IInterface localView = paramIBinder
+		IInterface localInterface = binder
 				.queryLocalInterface("com.bralaren.framework.service.IDownloadService");
-		if ((localView != null)
-				&& ((localView instanceof IDownloadService))) {
-			return (IDownloadService) localView;
+		if ((localInterface != null)
+				&& ((localInterface instanceof IDownloadService))) {
+			return (IDownloadService) localInterface;
 		}
-		return new IDownloadServiceProxy(paramIBinder);
+		return new IDownloadServiceProxy(binder);
 	}
 
 	@Override
@@ -31,62 +31,62 @@ public abstract class IDownloadService$Stub extends Binder implements
 	}
 
 	@Override
-	public boolean onTransact(int paramInt1, Parcel paramParcel1,
-			Parcel paramParcel2, int paramInt2) throws RemoteException {
+	public boolean onTransact(int code, Parcel data,
+			Parcel reply, int flags) throws RemoteException {
 		DownloadTask task;
 		boolean bool;
-		switch (paramInt1) {
+		switch (code) {
 		case IBinder.INTERFACE_TRANSACTION:
-			paramParcel2.writeString("com.bralaren.framework.service.IDownloadService");
+			reply.writeString("com.bralaren.framework.service.IDownloadService");
 			return true;
 		case 1:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadService");
-			if (paramParcel1.readInt() != 0) {
-				task = DownloadTask.CREATOR.createFromParcel(paramParcel1);
+			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
+			if (data.readInt() != 0) {
+				task = DownloadTask.CREATOR.createFromParcel(data);
 			} else {
 				task = null;
 			}
 			addTask(task);
-			paramParcel2.writeNoException();
+			reply.writeNoException();
 			return true;
 		case 2:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadService");
-			if (paramParcel1.readInt() != 0) {
+			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
+			if (data.readInt() != 0) {
 				task = DownloadTask.CREATOR
-						.createFromParcel(paramParcel1);
+						.createFromParcel(data);
 			} else {
 				task = null;
 			}
 			bool = removeTask(task);
-			paramParcel2.writeNoException();
-			paramParcel2.writeInt(bool ? 1 : 0);
+			reply.writeNoException();
+			reply.writeInt(bool ? 1 : 0);
 			return true;
 		case 3:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadService");
-			if (paramParcel1.readInt() != 0) {
+			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
+			if (data.readInt() != 0) {
 				task = DownloadTask.CREATOR
-						.createFromParcel(paramParcel1);
+						.createFromParcel(data);
 			} else {
 				task = null;
 			}
 			bool = containTask(task);
-			paramParcel2.writeNoException();
-			paramParcel2.writeInt(bool ? 1 : 0);
+			reply.writeNoException();
+			reply.writeInt(bool ? 1 : 0);
 			return true;
 		case 4:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadService");
+			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
 			bool = clearTask();
-			paramParcel2.writeNoException();
-			paramParcel2.writeInt(bool ? 1 : 0);
+			reply.writeNoException();
+			reply.writeInt(bool ? 1 : 0);
 			return true;
 		case 5:
-			paramParcel1.enforceInterface("com.bralaren.framework.service.IDownloadService");
+			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
 			int taskCount = getTaskCount();
-			paramParcel2.writeNoException();
-			paramParcel2.writeInt(taskCount);
+			reply.writeNoException();
+			reply.writeInt(taskCount);
 			return true;
 		}
-		return super.onTransact(paramInt1, paramParcel1, paramParcel2,
-				paramInt2);
+		return super.onTransact(code, data, reply,
+				flags);
 	}
 }

@@ -5,16 +5,16 @@ import android.os.RemoteException;
 
 public abstract interface IDownloadService
 		extends IInterface {
-	public abstract void addTask(DownloadTask paramDownloadTask)
+	public abstract void addTask(DownloadTask task)
 			throws RemoteException;
 
 	public abstract boolean clearTask() throws RemoteException;
 
-	public abstract boolean containTask(DownloadTask paramDownloadTask)
+	public abstract boolean containTask(DownloadTask task)
 			throws RemoteException;
 
 	public abstract int getTaskCount() throws RemoteException;
 
-	public abstract boolean removeTask(DownloadTask paramDownloadTask)
+	public abstract boolean removeTask(DownloadTask task)
 			throws RemoteException;
 }

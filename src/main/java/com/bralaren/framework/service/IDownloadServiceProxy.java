@@ -7,29 +7,29 @@ import android.os.RemoteException;
 class IDownloadServiceProxy implements IDownloadService {
 	private IBinder binder;
 
-	IDownloadServiceProxy(IBinder paramIBinder) {
-		this.binder = paramIBinder;
+	IDownloadServiceProxy(IBinder binder) {
+		this.binder = binder;
 	}
 
 	@Override
-	public void addTask(DownloadTask paramDownloadTask) throws RemoteException {
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+	public void addTask(DownloadTask task) throws RemoteException {
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
-			if (paramDownloadTask != null) {
-				localParcel1.writeInt(1);
-				paramDownloadTask.writeToParcel(localParcel1, 0);
+			if (task != null) {
+				data.writeInt(1);
+				task.writeToParcel(data, 0);
 			} else {
-				localParcel1.writeInt(0);
+				data.writeInt(0);
 			}
-			this.binder.transact(1, localParcel1, localParcel2, 0);
-			localParcel2.readException();
+			this.binder.transact(1, data, reply, 0);
+			reply.readException();
 			return;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 	}
 
@@ -41,93 +41,93 @@ class IDownloadServiceProxy implements IDownloadService {
 	@Override
 	public boolean clearTask() throws RemoteException {
 		boolean bool = false;
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
-			this.binder.transact(4, localParcel1, localParcel2, 0);
-			localParcel2.readException();
-			if (localParcel2.readInt() != 0) {
+			this.binder.transact(4, data, reply, 0);
+			reply.readException();
+			if (reply.readInt() != 0) {
 				bool = true;
 			}
 			return bool;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 
 	}
 
 	@Override
-	public boolean containTask(DownloadTask paramDownloadTask)
+	public boolean containTask(DownloadTask task)
 			throws RemoteException {
 		boolean bool = true;
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
-			if (paramDownloadTask != null) {
-				localParcel1.writeInt(1);
-				paramDownloadTask.writeToParcel(localParcel1, 0);
+			if (task != null) {
+				data.writeInt(1);
+				task.writeToParcel(data, 0);
 			} else {
-				localParcel1.writeInt(0);
+				data.writeInt(0);
 			}
-			this.binder.transact(3, localParcel1, localParcel2, 0);
-			localParcel2.readException();
-			if (localParcel2.readInt() == 0) {
+			this.binder.transact(3, data, reply, 0);
+			reply.readException();
+			if (reply.readInt() == 0) {
 				bool = false;
 			}
 			return bool;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 
 	}
 
 	@Override
 	public int getTaskCount() throws RemoteException {
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
-			this.binder.transact(5, localParcel1, localParcel2, 0);
-			localParcel2.readException();
-			int i = localParcel2.readInt();
+			this.binder.transact(5, data, reply, 0);
+			reply.readException();
+			int i = reply.readInt();
 			return i;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 	}
 
 	@Override
-	public boolean removeTask(DownloadTask paramDownloadTask)
+	public boolean removeTask(DownloadTask task)
 			throws RemoteException {
 		boolean bool = true;
-		Parcel localParcel1 = Parcel.obtain();
-		Parcel localParcel2 = Parcel.obtain();
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
 		try {
-			localParcel1
+			data
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
-			if (paramDownloadTask != null) {
-				localParcel1.writeInt(1);
-				paramDownloadTask.writeToParcel(localParcel1, 0);
+			if (task != null) {
+				data.writeInt(1);
+				task.writeToParcel(data, 0);
 			} else {
-				localParcel1.writeInt(0);
+				data.writeInt(0);
 			}
-			this.binder.transact(2, localParcel1, localParcel2, 0);
-			localParcel2.readException();
-			if (localParcel2.readInt() == 0) {
+			this.binder.transact(2, data, reply, 0);
+			reply.readException();
+			if (reply.readInt() == 0) {
 				bool = false;
 			}
 			return bool;
 		} finally {
-			localParcel2.recycle();
-			localParcel1.recycle();
+			reply.recycle();
+			data.recycle();
 		}
 
 	}

@@ -9,9 +9,9 @@ class NetworkTypeCondition implements Entity.ITaskCondition
 {
 	final DownloadTask task;
 
-	NetworkTypeCondition(DownloadTask paramDownloadTask)
+	NetworkTypeCondition(DownloadTask task)
 	{
-		this.task = paramDownloadTask;
+		this.task = task;
 	}
 
 	@Override

@@ -48,12 +48,12 @@ public class MWrappedLayout extends ViewGroup {
         super(context);
     }
 
-    public MWrappedLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MWrappedLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public MWrappedLayout(Context paramContext, AttributeSet paramAttributeSet, int defStyle) {
-        super(paramContext, paramAttributeSet, defStyle);
+    public MWrappedLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     /**
@@ -76,16 +76,16 @@ public class MWrappedLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean hasBeenLayout, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    protected void onLayout(boolean hasBeenLayout, int left, int top, int right, int bottom) {
         // x and y start at the top-left padding; currentLineSpace tracks the tallest child in the
         // current line.
         int currentLineSpace = 0, x = getPaddingLeft(), y = getPaddingTop();
         
         // paddingCount is the inner width, for example 300 wide with padding 10 and 10 gives 280.
-        int paddingCount = paramInt3 - paramInt1 - getPaddingLeft() - getPaddingRight();
+        int paddingCount = right - left - getPaddingLeft() - getPaddingRight();
         // rightLimit is measured from this view's own left edge, so x is compared in local
         // coordinates.
-        int rightLimit = paramInt3 - paramInt1 - getPaddingRight();
+        int rightLimit = right - left - getPaddingRight();
         
         // count indexes lineSizes; the bounds checks below keep it safe if layout finds more lines
         // than measure did.
@@ -272,32 +272,32 @@ public class MWrappedLayout extends ViewGroup {
         return i;
     }
 
-    public void setHorizontalGravity(int paramInt) {
+    public void setHorizontalGravity(int horizontalGravity) {
         // Only an actual change triggers a new layout pass.
-        if (this.horizontalGravity != paramInt) {
-            this.horizontalGravity = paramInt;
+        if (this.horizontalGravity != horizontalGravity) {
+            this.horizontalGravity = horizontalGravity;
             requestLayout();
         }
     }
 
-    public void setHorizontalSpace(int paramInt) {
-        if (this.horizontalSpace != paramInt) {
-            this.horizontalSpace = paramInt;
+    public void setHorizontalSpace(int horizontalSpace) {
+        if (this.horizontalSpace != horizontalSpace) {
+            this.horizontalSpace = horizontalSpace;
             requestLayout();
         }
     }
 
-    public void setVerticalGravity(int paramInt) {
-        if (this.verticalGravity != paramInt) {
-            this.verticalGravity = paramInt;
+    public void setVerticalGravity(int verticalGravity) {
+        if (this.verticalGravity != verticalGravity) {
+            this.verticalGravity = verticalGravity;
             requestLayout();
 
         }
     }
 
-    public void setVerticalSpace(int paramInt) {
-        if (this.verticalSpace != paramInt) {
-            this.verticalSpace = paramInt;
+    public void setVerticalSpace(int verticalSpace) {
+        if (this.verticalSpace != verticalSpace) {
+            this.verticalSpace = verticalSpace;
             requestLayout();
         }
     }
