@@ -34,7 +34,7 @@ public abstract class IDownloadService$Stub extends Binder implements
 	public boolean onTransact(int code, Parcel data,
 			Parcel reply, int flags) throws RemoteException {
 		DownloadTask task;
-		boolean bool;
+		boolean result;
 		switch (code) {
 		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.bralaren.framework.service.IDownloadService");
@@ -57,9 +57,9 @@ public abstract class IDownloadService$Stub extends Binder implements
 			} else {
 				task = null;
 			}
-			bool = removeTask(task);
+			result = removeTask(task);
 			reply.writeNoException();
-			reply.writeInt(bool ? 1 : 0);
+			reply.writeInt(result ? 1 : 0);
 			return true;
 		case 3:
 			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
@@ -69,15 +69,15 @@ public abstract class IDownloadService$Stub extends Binder implements
 			} else {
 				task = null;
 			}
-			bool = containTask(task);
+			result = containTask(task);
 			reply.writeNoException();
-			reply.writeInt(bool ? 1 : 0);
+			reply.writeInt(result ? 1 : 0);
 			return true;
 		case 4:
 			data.enforceInterface("com.bralaren.framework.service.IDownloadService");
-			bool = clearTask();
+			result = clearTask();
 			reply.writeNoException();
-			reply.writeInt(bool ? 1 : 0);
+			reply.writeInt(result ? 1 : 0);
 			return true;
 		case 5:
 			data.enforceInterface("com.bralaren.framework.service.IDownloadService");

@@ -40,7 +40,6 @@ class IDownloadServiceProxy implements IDownloadService {
 
 	@Override
 	public boolean clearTask() throws RemoteException {
-		boolean bool = false;
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
@@ -48,10 +47,7 @@ class IDownloadServiceProxy implements IDownloadService {
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
 			this.binder.transact(4, data, reply, 0);
 			reply.readException();
-			if (reply.readInt() != 0) {
-				bool = true;
-			}
-			return bool;
+			return reply.readInt() != 0;
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -62,7 +58,6 @@ class IDownloadServiceProxy implements IDownloadService {
 	@Override
 	public boolean containTask(DownloadTask task)
 			throws RemoteException {
-		boolean bool = true;
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
@@ -76,10 +71,7 @@ class IDownloadServiceProxy implements IDownloadService {
 			}
 			this.binder.transact(3, data, reply, 0);
 			reply.readException();
-			if (reply.readInt() == 0) {
-				bool = false;
-			}
-			return bool;
+			return reply.readInt() != 0;
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -96,8 +88,7 @@ class IDownloadServiceProxy implements IDownloadService {
 					.writeInterfaceToken("com.bralaren.framework.service.IDownloadService");
 			this.binder.transact(5, data, reply, 0);
 			reply.readException();
-			int i = reply.readInt();
-			return i;
+			return reply.readInt();
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -107,7 +98,6 @@ class IDownloadServiceProxy implements IDownloadService {
 	@Override
 	public boolean removeTask(DownloadTask task)
 			throws RemoteException {
-		boolean bool = true;
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
@@ -121,10 +111,7 @@ class IDownloadServiceProxy implements IDownloadService {
 			}
 			this.binder.transact(2, data, reply, 0);
 			reply.readException();
-			if (reply.readInt() == 0) {
-				bool = false;
-			}
-			return bool;
+			return reply.readInt() != 0;
 		} finally {
 			reply.recycle();
 			data.recycle();
