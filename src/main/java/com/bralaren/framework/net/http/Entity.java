@@ -432,13 +432,10 @@ public class Entity<TPARSED> extends com.bralaren.framework.net.Entity {
 		sb.append("Content-Type: ").append(type);
 		sb.append("\r\n");
 		sb.append("\r\n");
-		String imageString = sb.toString();
-		byte[] head = imageString.getBytes("utf-8");
-		return head;
+		return sb.toString().getBytes("utf-8");
 	}
 
 	protected byte[] writeUriFieldEnd() throws UnsupportedEncodingException {
-		byte[] crlf = "\r\n".getBytes("utf-8");
-		return crlf;
+		return "\r\n".getBytes("utf-8");
 	}
 }

@@ -330,8 +330,7 @@ public class MCalendarItem extends MLinearLayout {
 		calendar.set(Calendar.YEAR, year + 1900);// 那年
 		calendar.set(Calendar.MONTH, month);// 那月,西方月份为0-11
 		// 获得这个月的最大日期(就是一个月有多少天)
-		int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		return maxDay;
+		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	protected TextView getDateTextView(int row, int col) {
@@ -349,8 +348,7 @@ public class MCalendarItem extends MLinearLayout {
 		LinearLayout colLayout = (LinearLayout)rowLayout.getChildAt(row);
 		RelativeLayout relativeLayout = (RelativeLayout)colLayout.getChildAt(col);
 		if (relativeLayout != null && relativeLayout.getChildCount()>0){
-			TextView textView =  (TextView) relativeLayout.getChildAt(0);
-			return textView;
+			return (TextView) relativeLayout.getChildAt(0);
 		}else{
 			return null;
 		}
@@ -367,8 +365,7 @@ public class MCalendarItem extends MLinearLayout {
 		
 		LinearLayout rowLayout = (LinearLayout)getChildAt(index);
 		LinearLayout colLayout = (LinearLayout)rowLayout.getChildAt(row);
-		RelativeLayout relativeLayout = (RelativeLayout)colLayout.getChildAt(col);
-		return relativeLayout;
+		return (RelativeLayout)colLayout.getChildAt(col);
 	}
 
 	public int getMonth() {

@@ -40,8 +40,7 @@ public class ListView extends LoadingListView<ApproveEntity> {
 
     @Override
     protected ILayoutView<ApproveEntity> getLayoutView(int position, ApproveEntity itemData, int itemType) {
-        ListItem listItem = new ListItem(mContext);
-        return listItem;
+        return new ListItem(mContext);
     }
 
     public void setType(int type) {

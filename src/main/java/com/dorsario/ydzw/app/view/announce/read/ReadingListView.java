@@ -42,8 +42,7 @@ public class ReadingListView extends LoadingListView<UserInfoEntity> {
 
     @Override
     protected ILayoutView<UserInfoEntity> getLayoutView(int position, UserInfoEntity itemData, int itemType) {
-        ReadListItem readListItem = new ReadListItem(mContext);
-        return readListItem;
+        return new ReadListItem(mContext);
     }
 
     public void setAnnounceId(String announceId) {
