@@ -114,6 +114,13 @@ public class MediaPlaybackService extends BaseService {
 		}
 		playerController.startPlayback(items.get(currentIndex));
 		continuePlayback &= playerController.isReady();
+		preparePending();
+	}
+
+	/**
+	 * 按当前曲目重新确定下一曲，并预先准备它。
+	 */
+	private void preparePending() {
 		pendingIndex = nextIndex(false);
 		if (playerController.isReady() && pendingIndex >= 0 && pendingIndex != currentIndex) {
 			playerController.prepareNext(items.get(pendingIndex));
@@ -315,10 +322,7 @@ public class MediaPlaybackService extends BaseService {
 				}
 			}
 		} else {
-			pendingIndex = nextIndex(false);
-			if (playerController.isReady() && pendingIndex >= 0 && pendingIndex != currentIndex) {
-				playerController.prepareNext(items.get(pendingIndex));
-			}
+			preparePending();
 		}
 		return currentIndex;
 	}

@@ -25,19 +25,13 @@ public class DownloadService$InternalCallback extends RBDCallback {
 					&& (this.service.mCallBacks != null)) {
 
 				String key = this.service.getTaskKey(entity);
-				DownloadTask task = null;
-				synchronized (service) {
-					if (service.mapQueue != null) {
-						task = service.mapQueue.get(key);
-					}
-				}
+				DownloadTask task = service.getTask(key);
 				int i = service.mCallBacks.beginBroadcast();
 				for (int j = 0; j < i; ++j) {
 					try {
 						IDownloadCallBack item = service.mCallBacks
 								.getBroadcastItem(j);
-						if ((task == null) || (task.callback == null)
-								|| (item.asBinder() != task.callback.asBinder()))
+						if (!DownloadService.isTaskCallback(task, item))
 							continue;
 
 						item.onDownloadProgress(

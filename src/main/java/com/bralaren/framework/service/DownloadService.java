@@ -54,19 +54,13 @@ public class DownloadService extends BaseService {
 	final void notifyStatus(String key, int status) {
 		try {
 			if (DownloadService.this.mCallBacks != null) {
-				DownloadTask task = null;
-				synchronized (this) {
-					if (DownloadService.this.mapQueue != null) {
-						task = DownloadService.this.mapQueue.get(key);
-					}
-				}
+				DownloadTask task = getTask(key);
 				int len = DownloadService.this.mCallBacks.beginBroadcast();
 				for (int i = 0; i < len; i++) {
 					try {
 						IDownloadCallBack item = DownloadService.this.mCallBacks
 								.getBroadcastItem(i);
-						if ((task != null) && (task.callback != null)
-								&& (item.asBinder() == task.callback.asBinder())) {
+						if (isTaskCallback(task, item)) {
 							item.onStatusChanged(status);
 							break;
 						}
@@ -220,11 +214,21 @@ public class DownloadService extends BaseService {
 			return false;
 		}
 		for (DownloadTask t : mapQueue.values()) {
-			if ((t.callback != null)
-					&& (t.callback.asBinder() == callback.asBinder())) {
+			if (isTaskCallback(t, callback)) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	/** The task queued under key, or null. */
+	final synchronized DownloadTask getTask(String key) {
+		return mapQueue != null ? mapQueue.get(key) : null;
+	}
+
+	/** Whether callback is the one the task was added with; the binders tell, across processes too. */
+	static boolean isTaskCallback(DownloadTask task, IDownloadCallBack callback) {
+		return (task != null) && (task.callback != null)
+				&& (task.callback.asBinder() == callback.asBinder());
 	}
 }
