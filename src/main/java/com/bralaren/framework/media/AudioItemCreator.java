@@ -27,7 +27,8 @@ class AudioItemCreator implements Parcelable.Creator<AudioItem> {
 	 * @return
 	 */
 	public AudioItem parseItem(Parcel in) {
-		return new AudioItem(in);
+		// Built as the player's own item type, so AudioPlayer's casts hold across processes too.
+		return new AudioPlayer$AudioItem(in);
 	}
 
 	/**
@@ -37,7 +38,7 @@ class AudioItemCreator implements Parcelable.Creator<AudioItem> {
 	 * @return
 	 */
 	public AudioItem[] newItemArray(int size) {
-		return new AudioItem[size];
+		return new AudioPlayer$AudioItem[size];
 	}
 
 }

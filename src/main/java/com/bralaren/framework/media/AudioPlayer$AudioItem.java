@@ -1,5 +1,6 @@
 package com.bralaren.framework.media;
 
+import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.bralaren.framework.utils.StringUtils;
@@ -21,6 +22,10 @@ public class AudioPlayer$AudioItem extends AudioItem {
 		// Registers the stub as the parcel callback; it must be set before the item is sent to the
 		// service.
 		super.setCallback(statusStub);
+	}
+
+	AudioPlayer$AudioItem(Parcel source) {
+		super(source);
 	}
 
 	public AudioPlayer$IAudioItemStatusChanged getChanged() {

@@ -21,7 +21,7 @@ public class LocationUtils {
     public static double getDegree(double latA, double lngA, double latB, double lngB) {
         double x1 = lngA / 180 * Math.PI, y1 = latA / 180 * Math.PI,
                 x2 = lngB / 180 * Math.PI, y2 = latB / 180 * Math.PI;
-        // -1 stays when both points are equal, and getDirection then maps it to east.
+        // -1 stays when both points are equal, and getDirection then maps it to north.
         double deg = -1;
         if (y1 == y2) {
             if (x1 > x2)
@@ -53,21 +53,21 @@ public class LocationUtils {
         // Each compass point covers 20 degrees around its axis and the diagonals fill the 70
         // degrees between them.
         if (deg <= 10 || deg > 350)
-            return "东";
+            return "北";
         else if (deg > 10 && deg <= 80)
             return "东北";
         else if (deg > 80 && deg <= 100)
-            return "北";
+            return "东";
         else if (deg > 100 && deg <= 170)
-            return "西北";
+            return "东南";
         else if (deg > 170 && deg <= 190)
-            return "西";
+            return "南";
         else if (deg > 190 && deg <= 260)
             return "西南";
         else if (deg > 260 && deg <= 280)
-            return "南";
+            return "西";
         else if (deg > 280 && deg <= 350)
-            return "东南";
+            return "西北";
         return "";
     }
 

@@ -100,4 +100,16 @@ public class AudioPlayerTest {
         item.play();
         waitForStatus(item, AudioItem.PLAYING);
     }
+
+    @Test
+    public void itemsComeBackAsPlayerItemsThroughTheRemoteProxy() throws Exception {
+        MediaPlaybackService service = Robolectric.setupService(MediaPlaybackService.class);
+        AudioPlayer player = AudioPlayer.get();
+        player.service = new MediaPlaybackServiceProxy(service.onBind(new Intent()));
+        AudioPlayer$AudioItem item = new AudioPlayer$AudioItem();
+        item.setPath("/sdcard/voice.amr");
+        player.open(new AudioPlayer$AudioItem[] { item }, 0);
+        assertEquals("/sdcard/voice.amr", player.getItems()[0].getPath());
+        assertEquals("/sdcard/voice.amr", player.getItem().getPath());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ToggleButton;
 
 import com.dorsario.ydzw.R;
@@ -98,6 +99,7 @@ public class GroupDetailsTest extends ChatFlow {
         returnResult(chat, again);
         assertTrue(chat.isFinishing());
         assertNull(EMGroupManager.getInstance().getGroup(group.getGroupId()));
+        assertTrue(start(new Intent(chat, GroupDetailsActivity.class).putExtra("groupId", group.getGroupId())).isFinishing());
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.dorsario.ydzw.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorsario.ydzw.R;
 import com.dorsario.ydzw.app.activity.MainActivity;
+import com.dorsario.ydzw.app.activity.dynamic.CommentActivity;
 import com.dorsario.ydzw.app.activity.dynamic.DynamicActivity;
 import com.dorsario.ydzw.app.activity.dynamic.DynamicAddActivity;
 import com.dorsario.ydzw.app.activity.dynamic.DynamicInfoActivity;
@@ -103,6 +106,17 @@ public class DynamicTest extends FeedHarness {
         waitFor(info::isFinishing);
         waitFor(() -> find(list, "甲的动态") == null);
         assertEquals(1, list("dyn/find", a).size());
+
+        CommentActivity late = (CommentActivity) start(new Intent(feed, CommentActivity.class).putExtra("id", dynamicId));
+        type(late, R.id.edittext_content, "晚了");
+        click(late, R.id.tvRight);
+        waitFor(() -> late.getStatus() == CommentActivity.SUCCESSFUL);
+        assertFalse(late.isFinishing());
+        assertEquals("晚了", ((TextView) view(late, R.id.edittext_content)).getText().toString());
+        CommentActivity comment = (CommentActivity) start(new Intent(feed, CommentActivity.class).putExtra("id", (String) list("dyn/find", a).get(0).get("id")));
+        type(comment, R.id.edittext_content, "好");
+        click(comment, R.id.tvRight);
+        waitFor(comment::isFinishing);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dorsario.ydzw.app.activity.sign.SignListActivity;
 import com.dorsario.ydzw.app.activity.sign.SignUserActivity;
 import com.dorsario.ydzw.app.entity.SignEntity;
 import com.dorsario.ydzw.app.view.sign.list.ListView;
+import com.dorsario.ydzw.utils.LocationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,5 +164,11 @@ public class SignTest extends FeedHarness {
         at(40.0006, 116); // about 67 m north
         AppLocation.get().startLocation();
         assertEquals(40.0006, AppLocation.get().getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void labelsAPlaceByItsCompassDirectionAndDistance() {
+        assertEquals("北,1.1km", LocationUtils.getLocation(null, 40, 116, 40.01, 116));
+        assertEquals("东,85米", LocationUtils.getLocation(null, 40, 116, 40, 116.001));
     }
 }

@@ -73,7 +73,10 @@ public class MDropdownList extends MTextView {
 
     // 隐藏列表的边框的divider
     public void hideListViewDivider(){
-        // This needs the popup to exist already, and it is only built on the first click.
+        // The popup is built here when no click has built it yet; onClick then reuses it.
+        if(mDropdownList == null){
+            mDropdownList = new MDropdownList$InnerDropdownList(this, getContext());
+        }
         mDropdownList.mListView.setDividerHeight(0);
         mDropdownList.mListView.setDivider(new ColorDrawable(0));
     }

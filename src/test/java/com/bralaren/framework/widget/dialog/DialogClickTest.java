@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +66,8 @@ public class DialogClickTest {
                 new MDropdownList$DropdownEntity(dropdown, "1", "事假"),
                 new MDropdownList$DropdownEntity(dropdown, "2", "病假"))));
         dropdown.setCurrentKey("2");
+        dropdown.hideListViewDivider();
+        assertEquals(0, ((ColorDrawable) dropdown.mDropdownList.mListView.getDivider()).getColor());
         dropdown.performClick();
 
         // Row 0 takes the item style, row 1 (the current key) the selected-item style.

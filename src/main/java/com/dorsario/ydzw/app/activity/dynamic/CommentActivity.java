@@ -95,8 +95,6 @@ public class CommentActivity extends LoadingActivity2 {
 			OSUtils.hideSoftInput(this);
 			model.comment(dynamicId, commentText, "",
 					new CommentCallback(this));
-			
-			finish();		// 及时关闭当前页面
 		}
 	}
 }

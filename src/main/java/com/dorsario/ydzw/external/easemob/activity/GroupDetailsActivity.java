@@ -465,8 +465,11 @@ public class GroupDetailsActivity extends LoadingActivity2 {
     @Override
     protected void onApplyData() {
         // Binds from the cached group first; onApplyLoadingData then replaces it with the server
-        // copy.
+        // copy. Without a cached group onQueryArguments has already closed the screen.
         super.onApplyData();
+        if (mEMGroup == null) {
+            return;
+        }
         bindGroupInfo();
     }
 
@@ -603,6 +606,7 @@ public class GroupDetailsActivity extends LoadingActivity2 {
         if (StringUtils.isEmpty(mGroupId)) {
             showToastMessage(R.string.invalid_group_id);
             finish();
+            return;
         }
         mEMGroup = EMGroupManager.getInstance().getGroup(mGroupId);
         if (mEMGroup == null) {
