@@ -65,7 +65,9 @@ public class ScreensTest extends MyHarness {
         myTab(user);
         WorkFlowInfoActivity info = (WorkFlowInfoActivity) start(new Intent(RuntimeEnvironment.getApplication(), WorkFlowInfoActivity.class)
                 .putExtra("workflow", new Gson().fromJson(new Gson().toJson(post), WorkFlowEntity.class)));
-        ((ViewGroup) view(info, R.id.header_pic_layout)).getChildAt(1).performClick();
+        ViewGroup pictures = view(info, R.id.header_pic_layout);
+        waitFor(() -> pictures.getChildCount() == 2); // the header binds when the post's own load answers
+        pictures.getChildAt(1).performClick();
         ZoomImageActivity zoom = next(ZoomImageActivity.class);
         ViewPager pager = (ViewPager) ((ViewGroup) view(zoom, R.id.zoomimage)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
